@@ -1,0 +1,65 @@
+package app.fragments;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.r;
+
+import f3.RewardEarnedListener;
+import app.ui.background.LoginAdCallback;
+import x8.Character2;
+
+/**
+ * The mode picks the fragment type: 0 is CharacterConstants, 1 is LikesFragment, and any other
+ * value is SuperLikesFragment. A mismatch throws ClassCastException in onClick.
+ */
+public final class AdDialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final r fragment;
+    public final Character2 character;
+
+    public AdDialogClickListener(r fragment, Character2 character, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.character = character;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.mode;
+        Character2 character = this.character;
+        r fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                CharacterConstants chatsFragment = (CharacterConstants) fragment;
+                if (chatsFragment.interstitialAd != null) {
+                    // The content callback is set before show, so it is in place for every event
+                    // of this display.
+                    chatsFragment.interstitialAd.setFullScreenContentCallback(new LoginAdCallback(chatsFragment, 1));
+                    chatsFragment.interstitialAd.show(chatsFragment.K(), new RewardEarnedListener(5, chatsFragment, character));
+                    return;
+                }
+                // Without a loaded ad, the chat opens directly instead of leaving the user stuck
+                // at the dialog.
+                chatsFragment.openChat(character);
+                return;
+            case 1:
+                LikesFragment likesFragment = (LikesFragment) fragment;
+                if (likesFragment.adView != null) {
+                    likesFragment.adView.setFullScreenContentCallback(new LoginAdCallback(likesFragment, 2));
+                    likesFragment.adView.show(likesFragment.K(), new RewardEarnedListener(6, likesFragment, character));
+                    return;
+                }
+                likesFragment.openChat(character);
+                return;
+            default:
+                SuperLikesFragment superLikesFragment = (SuperLikesFragment) fragment;
+                if (superLikesFragment.interstitialAd != null) {
+                    superLikesFragment.interstitialAd.setFullScreenContentCallback(new LoginAdCallback(superLikesFragment, 3));
+                    superLikesFragment.interstitialAd.show(superLikesFragment.K(), new RewardEarnedListener(7, superLikesFragment, character));
+                    return;
+                }
+                superLikesFragment.openChat(character);
+                return;
+        }
+    }
+}

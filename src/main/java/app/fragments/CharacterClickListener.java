@@ -1,0 +1,101 @@
+package app.fragments;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.common.api.y_2;
+
+import b9.CardActionCallbacks;
+import app.ui.background.LoadLikesTask;
+import u8.CharacterActionListener;
+import v7.ToastHelper;
+import x8.Character2;
+import u6.Session;
+
+import selveno.waifinder.R;
+import selveno.waifinder.activities.CharacterDetailsActivity;
+
+/**
+ * onCharacterClick opens details for mode 1 and a chat for every other mode. CharacterConstants
+ * passes mode 0 only as its refresh listener.
+ */
+public final class CharacterClickListener implements CardActionCallbacks, CharacterActionListener {
+    public final int mode;
+    public final CharacterConstants fragment;
+
+    public CharacterClickListener(CharacterConstants chatsFragment, int mode) {
+        this.mode = mode;
+        this.fragment = chatsFragment;
+    }
+
+    @Override // b9.CardActionCallbacks
+    public final void onRefresh() {
+        int stateNone = CharacterConstants.STATE_NONE;
+        CharacterConstants chatsFragment = this.fragment;
+        if (y_2.B) {
+            chatsFragment.getClass();
+            new LoadLikesTask(chatsFragment).execute(new Void[0]);
+            // new Handler() binds to the calling thread's looper, so this must run on a thread
+            // that has one.
+            new Handler().postDelayed(new androidx.activity.b_2(chatsFragment, 13), 2000L);
+            return;
+        }
+        ToastHelper.make(chatsFragment.K().getApplicationContext(), chatsFragment.s(R.string.not_connected), 3).show();
+    }
+
+    @Override // u8.CharacterActionListener
+    public final void onCharacterClick(Character2 character) {
+        int mode = this.mode;
+        CharacterConstants chatsFragment = this.fragment;
+        switch (mode) {
+            case 1: {
+                int stateNone = CharacterConstants.STATE_NONE;
+                chatsFragment.getClass();
+                try {
+                    Intent intent = new Intent(chatsFragment.k(), CharacterDetailsActivity.class);
+                    intent.putExtra("W-Character", character);
+                    chatsFragment.Q(intent, ActivityOptions.makeSceneTransitionAnimation(chatsFragment.k()).toBundle());
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    ToastHelper.make(chatsFragment.K().getApplicationContext(), chatsFragment.s(R.string.could_not_open_character_details), 3).show();
+                    return;
+                }
+            }
+            default: {
+                int stateNone = CharacterConstants.STATE_NONE;
+                chatsFragment.getClass();
+                try {
+                    // Anonymous accounts may open fewer distinct chats than registered ones.
+                    int limit;
+                    // A null user or email throws here and lands in the catch, which shows the
+                    // could-not-open toast.
+                    if (Session.user.email.endsWith("@guests.example")) {
+                        limit = 1;
+                    } else {
+                        limit = 3;
+                    }
+                    // Reopening an id already in openedChats is always allowed. For example, a
+                    // registered user with ids {4, 7, 9} may open 7 again but not 12. The limits 1
+                    // and 3 must match the numbers shown by showChatLimitDialog.
+                    if (!Session.openedChats.contains(Integer.valueOf(character.id)) && Session.openedChats.size() >= limit) {
+                        chatsFragment.showChatLimitDialog(character);
+                        return;
+                    }
+                    if (!Session.openedChats.contains(Integer.valueOf(character.id))) {
+                        // The id is recorded before openChat. It stays counted even when openChat
+                        // only shows the unavailable toast.
+                        Session.openedChats.add(Integer.valueOf(character.id));
+                    }
+                    chatsFragment.openChat(character);
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    ToastHelper.make(chatsFragment.K().getApplicationContext(), chatsFragment.s(R.string.could_not_open_chat), 3).show();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.fragments;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.r;
+
+import x8.Character2;
+
+/**
+ * Mode 0 expects a LikesFragment and any other mode a SuperLikesFragment. A mismatch throws
+ * ClassCastException.
+ */
+public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final int position;
+    public final r fragment;
+    public final Character2 character;
+
+    public ConfirmDeleteListener(r fragment, Character2 character, int position, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.character = character;
+        this.position = position;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.mode;
+        int position = this.position;
+        Character2 character = this.character;
+        r fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                LikesFragment likesFragment = (LikesFragment) fragment;
+                int defaultMode = LikesFragment.DEFAULT_MODE;
+                likesFragment.getClass();
+                // Removal runs on a new thread, so the click returns at once. position was
+                // captured when the dialog opened and may be stale if the list changed since.
+                new Thread(new MatchRemover(likesFragment, character, position, 0)).start();
+                return;
+            default:
+                SuperLikesFragment superLikesFragment = (SuperLikesFragment) fragment;
+                int defaultPosition = SuperLikesFragment.DEFAULT_POSITION;
+                superLikesFragment.getClass();
+                new Thread(new MatchRemover(superLikesFragment, character, position, 1)).start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.fragments;
+
+import android.os.AsyncTask;
+
+import java.util.HashMap;
+
+import session.Session;
+
+import selveno.waifinder.R;
+
+/**
+ * Deletes the matches (kind 0) or the account (kind 1); success is set only when the request does
+ * not throw.
+ */
+public final class DeleteMatchesTask extends AsyncTask {
+    public int kind;
+    public final ProfileFragment fragment;
+    public boolean success = false;
+
+    public DeleteMatchesTask(ProfileFragment profile, int kind) {
+        this.kind = kind;
+        this.fragment = profile;
+    }
+
+    // Kind 1 deletes the account, any other kind deletes the user's matches
+    public DeleteMatchesTask(ProfileFragment profile, int kind, int i2) {
+        // Any kind other than 1 becomes 0, so only two branches are reachable.
+        this(profile, kind == 1 ? 1 : 0);
+    }
+
+    public final void sendRequest() {
+        switch (this.kind) {
+            case 0:
+                try {
+                    HashMap<String, String> params = new HashMap();
+                    // Session.user must be set; a null user throws inside the try and counts as
+                    // failure.
+                    com.bumptech.glide.d_2.A("DELETE", params, "https://backoffice-api.example/matches/user/" + Session.user.id);
+                    this.success = true;
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+            default:
+                try {
+                    // Delete account
+                    HashMap<String, String> params = new HashMap();
+                    com.bumptech.glide.d_2.A("DELETE", params, "https://backoffice-api.example/users/" + Session.user.id);
+                    this.success = true;
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+        }
+    }
+
+    /**
+     * Runs on the UI thread after the request; on account deletion each step has its own try, so a
+     * failed toast does not stop the logout.
+     */
+    public final void showResult() {
+        switch (this.kind) {
+            case 0:
+                try {
+                    if (this.success) {
+                        fragment.showToast(R.string.matches_deleted, 1);
+                    } else {
+                        fragment.showToast(R.string.something_went_wrong, 3);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                if (this.success) {
+                    try {
+                        fragment.showToast(R.string.account_deleted, 1);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        // Local data is cleared before logout, matching the logout path in
+                        // ProfileClickListener.
+                        fragment.updateLocalData(true);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    try {
+                        fragment.logOut();
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                } else {
+                    fragment.showToast(R.string.something_went_wrong, 3);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final Object doInBackground(Object[] voidArr) {
+        switch (this.kind) {
+            case 0:
+                sendRequest();
+                return null;
+            case 1:
+                sendRequest();
+                return null;
+            default:
+                sendRequest();
+                return null;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        switch (this.kind) {
+            case 0:
+                showResult();
+                return;
+            case 1:
+                showResult();
+                return;
+            default:
+                showResult();
+                return;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.fragments;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.ui.CharacterListAdapter;
+import app.ui.background.DismissClickListener;
+import app.ui.background.InterstitialLoadCallback;
+import app.ui.background.LoadLikesTask;
+
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+
+import config.FeatureFlags;
+
+import dialog.AlertDialogBuilder;
+
+import interstitial.AdLoader;
+
+import model.Character2;
+
+import session.Session;
+
+import toast.ToastHelper;
+
+import selveno.waifinder.activities.ChatActivity;
+import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
+
+/**
+ * Tab page listing likes, with pull-to-refresh, a list adapter and an interstitial ad.
+ */
+public class LikesFragment extends Fragment {
+    public static final int DEFAULT_MODE = 0;
+    public CharacterListAdapter adapter;
+    public AdLoader adView;
+    public RecyclerView recyclerView;
+    public View rootView;
+    public ArrayList likes = new ArrayList();
+    public WaveSwipeRefreshLayout swipeRefresh;
+
+    /**
+     * Ad load failures are only logged, so the page still builds without an ad.
+     */
+    public final void loadAd() {
+        try {
+            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequest adRequest = new AdRequest(builder);
+            AdLoader.load(K(), s(selveno.waifinder.R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 3));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showChatLimitDialog(Character2 chr) {
+        AlertDialogBuilder alert = new AlertDialogBuilder(K(), selveno.waifinder.R.style.AlertDialogTheme);
+        // Addresses at this domain get the anonymous limit text with a limit of 1 and others the
+        // registered text with 3; both show the current chat count and the character name.
+        if (Session.user.email.endsWith("@mail.example")) {
+            alert.setMessage(t(selveno.waifinder.R.string.chat_anonymous_limit, Integer.valueOf(Session.chats.size()), Integer.valueOf(1), chr.name));
+        } else {
+            alert.setMessage(t(selveno.waifinder.R.string.chat_registered_limit, Integer.valueOf(Session.chats.size()), Integer.valueOf(3), chr.name));
+        }
+        alert.setPositiveButton(s(selveno.waifinder.R.string.yes_i_do), new ConfirmYesListener(this, chr, 1));
+        alert.setNegativeButton(s(selveno.waifinder.R.string.no_i_dont), new DismissClickListener(7));
+        alert.create().show();
+    }
+
+    @Override
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // The root view is built once and reused, so the ad load, listeners and initial data load
+        // run only on the first call.
+        if (this.rootView == null) {
+            this.rootView = layoutInflater.inflate(selveno.waifinder.R.layout.fragment_likes, viewGroup, false);
+            loadAd();
+            swipeRefresh = (WaveSwipeRefreshLayout) this.rootView.findViewById(selveno.waifinder.R.id.waveSwipeRefreshLayoutlikes);
+            // The two -1 values are both opaque white as ARGB ints.
+            swipeRefresh.setColorSchemeColors(-1, -1);
+            swipeRefresh.setOnRefreshListener(new RefreshAction(this, 0));
+            WaveSwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
+            // Wave colour is opaque with RGB 86, 171, 47.
+            swipeRefreshLayout.waveView.setWaveColor(Color.argb(255, 86, 171, 47));
+            recyclerView = (RecyclerView) rootView.findViewById(selveno.waifinder.R.id.recyclerViewLikes);
+            recyclerView.setHasFixedSize(true);
+            m();
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+            mLayoutManager.X0(1);
+            recyclerView.setLayoutManager(mLayoutManager);
+            setupAdapter();
+            // A refresh is posted after 2000 ms while the likes load runs in the background.
+            new Handler().postDelayed(new RefreshRunnable(this, 0), 2000L);
+            new LoadLikesTask(this).execute(new Void[0]);
+        }
+        return this.rootView;
+    }
+
+    public final void openChat(Character2 chr) {
+        // When chats are disabled, a toast is shown instead, filled with the unavailability text
+        // from FeatureFlags.
+        if (FeatureFlags.chatsEnabled) {
+            ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(k());
+            Intent i = new Intent(k(), ChatActivity.class);
+            i.putExtra("W-Character", chr);
+            Q(i, option.toBundle());
+            return;
+        }
+
+        ToastHelper.makeToast(K().getApplicationContext(), String.format(s(selveno.waifinder.R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), 3).show();
+    }
+
+    public final void setupAdapter() {
+        // The adapter shares the likes list itself, so removals from that list show up after a
+        // refresh.
+        adapter = new CharacterListAdapter(this.likes, m(), new RefreshAction(this, 1), new RefreshAction(this, 2), new RefreshAction(this, 3));
+        recyclerView.setAdapter(adapter);
+        recyclerView.h(new androidx.recyclerview.widget.m_2(this, 4));
+    }
+}

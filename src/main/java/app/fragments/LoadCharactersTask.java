@@ -1,0 +1,104 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.ui.CharacterAdapter;
+import model.Character;
+import session.Session;
+import toast.ToastHelper;
+
+import selveno.waifinder.R;
+
+/**
+ * Loads cards for the session user and adds only ids that are not already in the fragment's list.
+ */
+public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
+
+    public final SwipeCardsFragment fragment;
+
+    public boolean failed = false;
+    public int addedCount = 0;
+
+    @Override
+    public final Void doInBackground(Void... voids) {
+        final SwipeCardsFragment fragment = this.fragment;
+        try {
+            final HashMap<String, String> hashMap = new HashMap<String, String>();
+            hashMap.put("id_user", String.valueOf(Session.user.id));
+            hashMap.put("gender", String.valueOf(Session.user.gender));
+            final JSONObject response = com.bumptech.glide.d_2.A("GET", hashMap, "https://server.example/characters/app");
+            if (response.getString("success").equals("1")) {
+                final JSONArray jsonArray = response.getJSONArray("character");
+                for (int i = 0; i < jsonArray.length(); ++i) {
+                    final JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    final int characterId = jsonObject.getInt("id_character");
+                    final String name = jsonObject.getString("name");
+                    final String image = jsonObject.getString("image");
+                    // The gender and url fields are read but not kept. A missing key still throws
+                    // and marks the whole load as failed.
+                    jsonObject.getInt("gender");
+                    final String description = jsonObject.getString("description");
+                    jsonObject.getString("url");
+                    final Iterator iterator = fragment.characters.iterator();
+                    boolean alreadyLoaded = false;
+                    while (iterator.hasNext()) {
+                        if (((Character) iterator.next()).id == characterId) {
+                            alreadyLoaded = true;
+                            break;
+                        }
+                    }
+                    // Separate Character objects go to the fragment's list and to the adapter's
+                    // visible list. The duplicate check only looks at the fragment's list.
+                    if (!alreadyLoaded) {
+                        ++this.addedCount;
+                        fragment.characters.add(new Character(characterId, name, image, description));
+                        final CharacterAdapter adapter = fragment.adapter;
+                        final Character character = new Character(characterId, name, image, description);
+                        adapter.visibleCharacters.add(character);
+                    }
+                }
+            }
+        }
+        catch (Exception ex) {
+            this.failed = true;
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(final Void result) {
+        if (this.failed) {
+            return;
+        }
+        final SwipeCardsFragment fragment = this.fragment;
+        fragment.loading = false;
+        SwipeCardsFragment.updateCardStack(fragment);
+        // New cards hide the empty view, since 4 is INVISIBLE. With none added, the stack minimum
+        // is set to -1, and the empty view is shown, since 0 is VISIBLE, along with a toast only
+        // when nothing is left to show.
+        if (this.addedCount > 0) {
+            fragment.emptyView.setVisibility(4);
+            fragment.adapter.notifyDataSetChanged();
+        }
+        else {
+            fragment.cardView.setMinStackInAdapter(-1);
+            if (fragment.adapter.getCount() == 0 || fragment.adapter.visibleCharacters.size() == 0) {
+                fragment.emptyView.setVisibility(0);
+                final Context act = SwipeCardsFragment.appContext;
+                ToastHelper.makeToast(act, act.getString(R.string.no_more_characters), 3).show();
+            }
+        }
+    }
+
+    public LoadCharactersTask(SwipeCardsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

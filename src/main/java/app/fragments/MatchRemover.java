@@ -1,0 +1,62 @@
+package app.fragments;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.HashMap;
+
+import model.Character2;
+
+/**
+ * Runs one match deletion off the UI thread; kind 0 works on a LikesFragment, any other kind on a
+ * MatchListFragment, and the fragment cast fails if the pair does not match.
+ */
+public final class MatchRemover implements Runnable {
+    public final int kind;
+    public final Fragment fragment;
+    public final Character2 character;
+    public final int position;
+
+    public MatchRemover(Fragment fragment, Character2 chr, int i, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.character = chr;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                LikesFragment likesFragment = (LikesFragment) this.fragment;
+                try {
+                    HashMap<String, String> hashMap = new HashMap();
+                    com.bumptech.glide.d_2.A("DELETE", hashMap, "https://backoffice-api.example/matches/" + this.character.matchId);
+                    // The local entry is removed only after the DELETE call returns without
+                    // throwing, so a failed request leaves the list unchanged; position must still
+                    // index the same item.
+                    likesFragment.likes.remove(this.position);
+                    // The list changed off the main thread, so the view refresh is posted back to
+                    // the UI thread.
+                    likesFragment.K().runOnUiThread(new RefreshRunnable(likesFragment, 1));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                MatchListFragment matchListFragment = (MatchListFragment) this.fragment;
+                try {
+                    HashMap<String, String> hashMap2 = new HashMap();
+                    com.bumptech.glide.d_2.A("DELETE", hashMap2, "https://backoffice-api.example/matches/" + this.character.matchId);
+                    matchListFragment.characters.remove(this.position);
+                    matchListFragment.K().runOnUiThread(new ClearListRunnable(matchListFragment, 1));
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.fragments;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.common.api.y_2;
+
+import app.ui.background.DismissClickListener;
+
+import dialog.AlertDialogBuilder;
+import dialog.AlertParams;
+
+import session.Session;
+
+import selveno.waifinder.R;
+import selveno.waifinder.activities.PreferencesActivity;
+
+/**
+ * One listener class for every profile button; kind picks the action.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+    public final int kind;
+
+    public ProfileClickListener(ProfileFragment profile, int kind) {
+        this.kind = kind;
+        this.fragment = profile;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileFragment profile;
+        switch (this.kind) {
+            case 0:
+                profile = this.fragment;
+                AlertDialogBuilder alert = new AlertDialogBuilder(profile.K(), R.style.AlertDialogTheme);
+                alert.setMessage(R.string.want_to_delete_matches);
+                // Confirm kind 2 deletes the matches, while kind 1 below deletes the account.
+                alert.setPositiveButton(profile.s(R.string.yes_i_do), new ConfirmClickListener(profile, 2));
+                alert.setNegativeButton(profile.s(R.string.no_i_dont), new DismissClickListener(11));
+                alert.create().show();
+                return;
+            case 1:
+                profile = this.fragment;
+                AlertDialogBuilder alert2 = new AlertDialogBuilder(profile.K(), R.style.AlertDialogTheme);
+                alert2.setMessage(R.string.delete_waifinder_account);
+                alert2.setPositiveButton(profile.s(R.string.yes_i_do), new ConfirmClickListener(profile, 1));
+                alert2.setNegativeButton(profile.s(R.string.no_i_dont), new DismissClickListener(10));
+                alert2.create().show();
+                return;
+            // Kinds 2, 4, 5 and 6 all save the profile.
+            case 2:
+                profile = this.fragment;
+                profile.saveProfile();
+                return;
+            case 3:
+                profile = this.fragment;
+                // Preferences open only when this flag is set; otherwise a not-connected toast is
+                // shown.
+                if (y_2.B) {
+                    ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(profile.k());
+                    profile.R(new Intent(profile.k(), PreferencesActivity.class), 8, option.toBundle());
+                    return;
+                }
+                profile.showToast(R.string.not_connected, 3);
+                return;
+            case 4:
+                profile = this.fragment;
+                profile.saveProfile();
+                return;
+            case 5:
+                profile = this.fragment;
+                profile.saveProfile();
+                return;
+            case 6:
+                profile = this.fragment;
+                profile.saveProfile();
+                return;
+            default:
+                profile = this.fragment;
+                AlertDialogBuilder builder = new AlertDialogBuilder(profile.K(), R.style.AlertDialogTheme);
+                // Without a user or email, local data is cleared and the user is logged out with
+                // no prompt.
+                if (Session.user == null || Session.user.email == null) {
+                    profile.updateLocalData(true);
+                    profile.logOut();
+                    return;
+                }
+                // Addresses at this domain get a different logout warning.
+                builder.setMessage(Session.user.email.endsWith("@mail.example") ? R.string.log_out_confirmation_anonymous : R.string.do_you_want_logout);
+                ConfirmClickListener confirmListener = new ConfirmClickListener(profile, 0);
+                // Buttons are set through the builder's parameters, with texts read from the dialog context
+                AlertParams params = (AlertParams) builder.params;
+                params.positiveText = params.context.getText(R.string.yes_i_do);
+                params.positiveListener = confirmListener;
+                DismissClickListener dismissListener = new DismissClickListener(9);
+                params.negativeText = params.context.getText(R.string.no_i_dont);
+                params.negativeListener = dismissListener;
+                builder.create().show();
+                return;
+        }
+    }
+}

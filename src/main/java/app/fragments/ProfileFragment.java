@@ -1,0 +1,321 @@
+package app.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.common.api.y_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.regex.Pattern;
+
+import app.parcel.DatabaseHelper;
+import session.Session;
+import toast.ToastHelper;
+import selveno.waifinder.R;
+import selveno.waifinder.activities.LoginActivity;
+
+/*
+	 * #######################
+	 * #       Profile       #
+	 * #######################
+	 */
+public class ProfileFragment extends androidx.fragment.app.r  {
+
+	/**
+	 * Position index with the value 0; nothing in this class reads it.
+	 */
+	public static final int DEFAULT_POSITION = 0;
+
+	
+	public final Context appContext;
+	public View rootView;
+	public final SwipeCardsFragment listener;
+	
+	public FloatingActionButton logOutButton;
+	public FloatingActionButton saveGenderButton;
+	public FloatingActionButton preferencesButton;
+	public FloatingActionButton saveNameButton;
+	public FloatingActionButton saveEmailButton;
+	public FloatingActionButton savePasswordButton;
+	
+	public RadioGroup interestedInGroup;
+	public RadioButton waifusRadio;
+	public RadioButton husbandosRadio;
+	
+	public EditText nameField;
+	public EditText emailField;
+	public EditText passwordField;
+	public EditText passwordConfirmationField;
+	
+	public TextView preferencesText;
+
+	public Button deleteMatchesButton;
+	public Button deleteAccountButton;
+
+	/**
+	 * Calls K() while the fragment is still being built, so the no-argument form has an
+	 * application context only if K() can already return its host at that point. This form never
+	 * has a listener.
+	 */
+	public ProfileFragment() {
+		appContext=K().getApplicationContext();
+		listener = null;
+	}
+	
+	public ProfileFragment(Context appContext, SwipeCardsFragment listener) {
+		this.appContext=appContext;
+		this.listener = listener;
+	}
+	
+	/**
+	 * Toasts are shown only when a context was supplied, and any exception is printed instead of
+	 * thrown. The message is a string resource id, resolved through s().
+	 */
+	public final void showToast(int message, int duration) {
+    	try {
+	    	if (appContext!=null) {
+	    		ToastHelper.makeToast(appContext, this.s(message), duration).show();
+	    	}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+    }
+	
+	/**
+	 * Clears the session user before starting the login screen, so nothing that runs after this
+	 * sees the old user. Finishing the host is wrapped on its own, so a failure there does not
+	 * undo the started login screen.
+	 */
+	public final void logOut() {
+		try {
+			Session.user=null;
+			
+			Intent loginIntent = new Intent(this.k(), LoginActivity.class);
+			this.Q(loginIntent, null);
+			try {
+				this.K().finish();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Does nothing without a context. Deleting an account also clears the stored uuid through a
+	 * second helper opened with 7, while 6 handles the user row.
+	 */
+	public final void updateLocalData(boolean deleteAccount) {
+		if (appContext!=null) {
+			DatabaseHelper db = new DatabaseHelper(appContext, 6);
+			db.open();
+			
+			if (deleteAccount) {
+				
+				db.deleteUser();
+				
+				DatabaseHelper uuidDb = new DatabaseHelper(appContext, 7);
+				uuidDb.open();
+				uuidDb.deleteUuid();
+				uuidDb.close();
+				
+			} else {
+				db.updateUser();
+			}
+			
+			db.close();
+		}
+	}
+	
+	/**
+	 * Needs rootView to be inflated already. With no user or a null series list the text is left
+	 * as it was, so a stale count can remain on screen.
+	 */
+	public final void updatePreferencesText() {
+		this.preferencesText = (TextView) rootView.findViewById(R.id.textViewPreferences);
+		if (Session.user!=null && Session.user.series!=null && Session.user.series.size()==0) {
+			preferencesText.setText(R.string.no_anime_selected);
+		} else if (Session.user!=null && Session.user.series!=null && Session.user.series.size()==1) {
+			preferencesText.setText(R.string.one_serie_selected);
+		} else {
+			if (Session.user!=null && Session.user.series!=null) {
+				preferencesText.setText(this.t(R.string.series_selected, Session.user.series.size()));
+			}
+		}
+	}
+	
+	/**
+	 * Checks run in order: connection, then password, then email, then name. Only the first
+	 * failure is shown, and an empty password field skips the password check completely.
+	 */
+	public final void saveProfile() {
+		
+		int errorMessage;
+		if (!y_2.B) {
+			errorMessage=R.string.not_connected;
+		} else if (passwordField.getText().toString().length()>0
+				&& (!com.bumptech.glide.f_2.P(5, 30, passwordField.getText().toString()) || !passwordField.getText().toString().equals(passwordConfirmationField.getText().toString()))) {
+			errorMessage=R.string.fill_passwords_correctly;
+		} else {
+			String email = emailField.getText().toString();
+			Pattern regexEmail = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+			
+			if (!regexEmail.matcher(email).matches()) {
+				errorMessage=R.string.fill_email_correctly;
+			} else if (!com.bumptech.glide.f_2.P(3, 150, nameField.getText().toString())) {
+				errorMessage=R.string.fill_name_correctly;
+			} else {
+				// Returns here so that the error toast below is shown only when a check fails.
+				new UpdateProfileTask(this).execute();
+				return;
+			}
+		}
+		
+		this.showToast(errorMessage, 3);
+	}
+
+	@Override
+	public final void v(int requestCode, int resultCode, Intent data) {
+		super.v(requestCode, resultCode, data);
+
+		/*
+		 * #######################
+		 * # After Preferences   #
+		 * #######################
+		 */
+		
+		if (8 == requestCode) {
+			
+			updatePreferencesText();
+			if (listener!=null) {
+				
+				listener.clearCards();
+				
+				new LoadCharactersTask(listener).execute();
+			}
+		}
+	}
+		
+	@Override
+	public final View y(LayoutInflater inflater, ViewGroup container) {
+		
+		// The view is inflated only once and kept across calls. On later calls it is reused, and
+		// only the preferences text is refreshed first.
+		if (this.rootView==null) {
+			this.rootView = inflater.inflate(R.layout.fragment_profile, container, false);
+		} else {
+			this.updatePreferencesText();
+		}
+		
+		this.logOutButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonLogOut);
+		this.saveGenderButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonSaveGender);
+		this.preferencesButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonPreferences);
+		this.saveNameButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonSaveName);
+		this.saveEmailButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonSaveEmail);
+		this.savePasswordButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonSavePassword);
+		
+		this.interestedInGroup = (RadioGroup) rootView.findViewById(R.id.radioGroupInterestedIn);
+		this.waifusRadio = (RadioButton) rootView.findViewById(R.id.radioButtonWaifus);
+		this.husbandosRadio = (RadioButton) rootView.findViewById(R.id.radioButtonHusbandos);
+		RadioButton bothRadio = (RadioButton) rootView.findViewById(R.id.radioButtonBoth);
+		
+		this.nameField = (EditText) rootView.findViewById(R.id.editTextName);
+		this.emailField = (EditText) rootView.findViewById(R.id.editTextEmail);
+		this.passwordField = (EditText) rootView.findViewById(R.id.editTextPassword);
+		this.passwordConfirmationField = (EditText) rootView.findViewById(R.id.editTextPasswordConfirmation);
+		
+		this.deleteMatchesButton = (Button) rootView.findViewById(R.id.buttonDeleteMatches);
+		this.deleteAccountButton = (Button) rootView.findViewById(R.id.buttonDeleteAccount);
+		
+		
+		// With no session user, "both" is checked. A gender of 2 maps to "both", 0 maps to
+		// husbandos, and any other value maps to waifus.
+		RadioButton defaultRadio = bothRadio;
+		
+		
+		if (Session.user!=null) {
+			if (Session.user.gender==2) {
+				defaultRadio = bothRadio;
+			} else if (Session.user.gender==0) {
+				defaultRadio = husbandosRadio;
+			} else {
+				defaultRadio = waifusRadio;
+			}
+			defaultRadio.setChecked(true);
+			
+			// The name and email are each filled inside their own try, so a failure on one does
+			// not stop the other.
+			try {
+				if (nameField!=null && Session.user.name!=null) {
+					nameField.setText(Session.user.name);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				if (emailField!=null && Session.user.email!=null) {
+					emailField.setText(Session.user.email);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else {
+			defaultRadio.setChecked(true);
+		}
+		
+		updatePreferencesText();
+		
+		
+		// a stored uuid means the account has no name, email or password to edit
+		boolean loginByUuid = false;
+		// Any row in the uuid table hides the name, email and password sections. The cursor and
+		// database are closed before any view work.
+		Cursor res;
+		DatabaseHelper db =  new DatabaseHelper(this.K().getApplicationContext(), 7);
+		db.open();
+		res = ((SQLiteDatabase) db.database).rawQuery("SELECT * FROM uuid", null);
+
+		loginByUuid = res.getCount() > 0;
+		
+		res.close();
+		db.close();
+
+		if (loginByUuid) {
+			((LinearLayout)rootView.findViewById(R.id.layoutName)).setVisibility(View.GONE);
+			((LinearLayout)rootView.findViewById(R.id.layoutEmail)).setVisibility(View.GONE);
+			((LinearLayout)rootView.findViewById(R.id.layoutPassword)).setVisibility(View.GONE);
+		}
+		
+		// Each listener gets its own action code, from 0 to 7. The numbers must match the cases
+		// handled in ProfileClickListener.
+		this.deleteMatchesButton.setOnClickListener(new ProfileClickListener(this, 0));
+		this.deleteAccountButton.setOnClickListener(new ProfileClickListener(this, 1));
+		this.saveGenderButton.setOnClickListener(new ProfileClickListener(this, 2));
+		this.preferencesButton.setOnClickListener(new ProfileClickListener(this, 3));
+		this.saveNameButton.setOnClickListener(new ProfileClickListener(this, 4));
+		this.saveEmailButton.setOnClickListener(new ProfileClickListener(this, 5));
+		this.savePasswordButton.setOnClickListener(new ProfileClickListener(this, 6));
+		this.logOutButton.setOnClickListener(new ProfileClickListener(this, 7));
+		
+		this.interestedInGroup.setOnCheckedChangeListener(new GenderCheckedListener(this));
+		this.nameField.addTextChangedListener(new FieldTextWatcher(this, 0));
+		this.emailField.addTextChangedListener(new FieldTextWatcher(this, 1));
+		this.passwordField.addTextChangedListener(new FieldTextWatcher(this, 2));
+		
+		return this.rootView;
+	}
+
+}

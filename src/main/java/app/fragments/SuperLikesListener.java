@@ -1,0 +1,104 @@
+package app.fragments;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Handler;
+
+import app.ui.background.DismissClickListener;
+import app.ui.background.LoadLikesTask;
+import callbacks.CardActionCallbacks;
+import dialog.AlertDialogBuilder;
+import listeners.CharacterActionListener;
+import listeners.CharacterClickListener;
+import model.Character;
+import session.Session;
+import toast.ToastHelper;
+
+import selveno.waifinder.R;
+import selveno.waifinder.activities.CharacterDetailsActivity;
+
+/**
+ * One class serves several callbacks on the super likes screen. The type chosen at construction
+ * picks the branch in onCharacterSelected.
+ */
+public final class SuperLikesListener implements CardActionCallbacks, CharacterActionListener, CharacterClickListener {
+
+    public final SuperLikesFragment fragment;
+    public final int type;
+
+    @Override
+    public final void confirmDeleteMatch(final int pos, final Character character) {
+        // Passes 1 into ConfirmDeleteListener and 13 into DismissClickListener; these action codes
+        // come from the screen that builds the dialog.
+        final SuperLikesFragment fragment = this.fragment;
+        final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.K(), R.style.AlertDialogTheme);
+        alertDialogBuilder.setMessage(fragment.s(R.string.do_you_want_delete_match));
+        alertDialogBuilder.setPositiveButton(fragment.s(R.string.yes_i_do), new ConfirmDeleteListener(fragment, character, pos, 1));
+        alertDialogBuilder.setNegativeButton(fragment.s(R.string.no_i_dont), new DismissClickListener(13));
+        alertDialogBuilder.create().show();
+    }
+
+    @Override
+    public final void refreshSuperLikes() {
+        final SuperLikesFragment fragment = this.fragment;
+        // Only connected devices load. The spinner is stopped two seconds later no matter whether
+        // loading has finished; when offline, a toast is shown and the spinner is left as it is.
+        if (com.google.android.gms.common.api.y_2.B) {
+            new LoadLikesTask(fragment).execute(new Void[0]);
+            new Handler().postDelayed(new DelayedTask(fragment, 0), 2000L);
+            return;
+        }
+        ToastHelper.makeToast(fragment.K().getApplicationContext(), fragment.s(R.string.not_connected), 3).show();
+    }
+
+    @Override
+    public final void onCharacterSelected(final Character character) {
+        final int type = this.type;
+        final SuperLikesFragment fragment = this.fragment;
+        switch (type) {
+            // Type 1 opens the character details with a shared-element transition. A failure shows
+            // a toast instead of crashing.
+            case 1: {
+                try {
+                    final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(fragment.k());
+                    final Intent intent = new Intent(fragment.k(), CharacterDetailsActivity.class);
+                    intent.putExtra("W-Character", character);
+                    fragment.Q(intent, options.toBundle());
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                    ToastHelper.makeToast(fragment.K().getApplicationContext(), fragment.s(R.string.could_not_open_character_details), 3).show();
+                }
+                return;
+            }
+            default: {
+                try {
+                    // Guest addresses may hold 1 chat and others 3. Reopening a character that is
+                    // already counted is always allowed, even at the limit.
+                    final int allowedChats = Session.user.email.endsWith("@guest.example") ? 1 : 3;
+                    if (!Session.chatCharacterIds.contains(character.id) && Session.chatCharacterIds.size() >= allowedChats) {
+                        fragment.showChatLimitDialog(character);
+                    }
+                    else {
+                        // The id is recorded before the chat opens, so it counts toward the limit
+                        // even if chats are turned off.
+                        if (!Session.chatCharacterIds.contains(character.id)) {
+                            Session.chatCharacterIds.add(character.id);
+                        }
+                        fragment.openChat(character);
+                    }
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                    ToastHelper.makeToast(fragment.K().getApplicationContext(), fragment.s(R.string.could_not_open_chat), 3).show();
+                }
+                return;
+            }
+        }
+    }
+
+    public SuperLikesListener(SuperLikesFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * A marker type adding nothing beyond TokenSource.
+ */
+public interface AuthTokenSource extends TokenSource {
+}

@@ -1,0 +1,65 @@
+package app.parcel;
+
+import model.Challenge;
+import core.ParcelableResult;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.common.api.y_2;
+
+public final class CredentialBundle implements ParcelableResult {
+    /**
+     * Index 1 selects the CredentialBundle cases in TypedCreator for both reading and array
+     * allocation.
+     */
+    public static final Parcelable.Creator<CredentialBundle> CREATOR = new TypedCreator(1);
+    public final Challenge challenge;
+
+    public ProviderInfo providerInfo;
+    public final AuthResponse authResponse;
+
+    /**
+     * Builds providerInfo from the response's entries. The null-field constructor below instead
+     * takes all three values as given.
+     */
+    public CredentialBundle(AuthResponse authResponse) {
+        y_2.m(authResponse);
+        this.authResponse = authResponse;
+        // The last user info entry with a non-empty value wins; otherwise fall back to a default.
+        ProviderInfo found = null;
+        // Every entry is scanned, so the last entry with a non-empty n wins. For example, with n
+        // values "", "a" and "b", the third entry's b and n are used.
+        for (int i = 0; i < authResponse.e.size(); i++) {
+            if (!TextUtils.isEmpty(authResponse.e.get(i).n)) {
+                found = new ProviderInfo(authResponse.e.get(i).b, authResponse.e.get(i).n, authResponse.p);
+            }
+        }
+        // When no entry has a non-empty n, only authResponse.p is used.
+        this.providerInfo = found == null ? new ProviderInfo(authResponse.p) : found;
+        this.challenge = authResponse.q;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The field ids written here, 1 to 3, must match those read by TypedCreator case 1.
+        int s0 = e_2.s0(20293, parcel);
+        e_2.l0(parcel, 1, this.authResponse, i, false);
+        e_2.l0(parcel, 2, this.providerInfo, i, false);
+        e_2.l0(parcel, 3, this.challenge, i, false);
+        e_2.v0(s0, parcel);
+    }
+
+    public CredentialBundle(AuthResponse authResponse, ProviderInfo providerInfo, Challenge challenge) {
+        this.authResponse = authResponse;
+        this.providerInfo = providerInfo;
+        this.challenge = challenge;
+    }
+}

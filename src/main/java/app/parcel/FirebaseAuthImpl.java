@@ -1,0 +1,20 @@
+package app.parcel;
+
+import appcore.AppInstance;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import inject.DependencyProvider;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Thin subclass that only forwards its app, two providers and four executors to FirebaseAuth in
+ * the same order.
+ */
+public final class FirebaseAuthImpl extends FirebaseAuth {
+    public FirebaseAuthImpl(AppInstance app, DependencyProvider primaryProvider, DependencyProvider secondaryProvider, Executor executorService, Executor executor, ScheduledExecutorService scheduledExecutorService, Executor executor2) {
+        super(app, primaryProvider, secondaryProvider, executorService, executor, scheduledExecutorService, executor2);
+    }
+}

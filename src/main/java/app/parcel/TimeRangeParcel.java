@@ -1,0 +1,32 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Holds a start and end time in milliseconds; the constructor does not check their order.
+ */
+public final class TimeRangeParcel implements parcelapi.SafeParcel {
+   public static final Parcelable.Creator<TimeRangeParcel> CREATOR = new parcelcreator.ParcelCreator(26);
+   public final long startMillis;
+   public final long endMillis;
+
+   @Override
+   public final int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int i) {
+      // Field numbers 1 and 2 form the wire layout; the header opened by s0 is closed by v0.
+      int s0 = com.bumptech.glide.e_2.s0(20293, parcel);
+      com.bumptech.glide.e_2.j0(parcel, 1, this.startMillis);
+      com.bumptech.glide.e_2.j0(parcel, 2, this.endMillis);
+      com.bumptech.glide.e_2.v0(s0, parcel);
+   }
+
+   public TimeRangeParcel(long startOfTokenRefreshWindowMillis, long endOfTokenRefreshWindowMillis) {
+      this.startMillis = startOfTokenRefreshWindowMillis;
+      this.endMillis = endOfTokenRefreshWindowMillis;
+   }
+}

@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.o_2;
+
+import java.util.ArrayList;
+
+import model.Character2;
+import selveno.waifinder.R;
+
+/**
+ * Keeps the full character list alongside a visible copy; removals only shrink the copy, while
+ * count, item and view lookups read the full list.
+ */
+public final class CharacterAdapter extends ArrayAdapter {
+    public final Context context;
+    public final ArrayList<Character2> characters;
+    public ArrayList<Character2> visibleCharacters;
+
+    /**
+     * The visible list starts as a separate list holding the same entries, so removing from it
+     * leaves the caller's list untouched.
+     */
+    public CharacterAdapter(Context context, ArrayList<Character2> characters) {
+        super(context, R.layout.card_content);
+        this.context = context;
+        this.characters = characters;
+        this.visibleCharacters = new ArrayList<>();
+
+        // Adding all the characters to the visible list.
+        this.visibleCharacters.addAll(characters);
+    }
+
+    @Override
+    public int getCount() {
+        return this.characters.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.characters.get(position);
+    }
+
+    /**
+     * Emptiness follows the visible list, so this can report empty while getCount still returns
+     * the full list's size.
+     */
+    @Override
+    public boolean isEmpty() {
+        return this.visibleCharacters.isEmpty();
+    }
+
+    @Override
+    public void remove(Object o) {
+        this.visibleCharacters.remove((Character2) o);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Character2 character = this.characters.get(position);
+
+        // Initing a view.
+        if (convertView == null) {
+            // Inflation is skipped if the service lookup yields null, and the method then returns
+            // null.
+            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            if (layoutInflater != null) {
+                convertView = layoutInflater.inflate(R.layout.card_content, parent, false);
+            }
+        }
+
+        // A recycled view is reused as is; only the image and name are rebound for the new
+        // position.
+        if (convertView != null) {
+            ImageView characterImageView = (ImageView) convertView.findViewById(R.id.imageViewCharacterImage);
+            ((o_2) com.bumptech.glide.b_2.e(this.context).l(character.imageUrl).e()).w(characterImageView);
+
+            TextView characterNameTextView = (TextView) convertView.findViewById(R.id.textViewCharacterName);
+            characterNameTextView.setText(character.name);
+        }
+
+        return convertView;
+    }
+}

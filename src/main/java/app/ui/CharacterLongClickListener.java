@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.View;
+
+import listener.CharacterClickListener;
+import model.Character2;
+
+/**
+ * Reports a long press with its bound position and character, then returns false so the event is
+ * not consumed.
+ */
+public final class CharacterLongClickListener implements View.OnLongClickListener {
+    public final CharacterClickListener listener;
+    public final Character2 character;
+    public final int position;
+
+    public CharacterLongClickListener(CharacterClickListener listener, Character2 character, int position) {
+        this.listener = listener;
+        this.character = character;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        this.listener.onLongClick(this.position, this.character);
+
+        return false;
+    }
+}

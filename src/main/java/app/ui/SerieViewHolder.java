@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.e1_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import selveno.waifinder.R;
+
+/**
+ * Holds one serie row's image, name and the button that adds or removes it from the preferences.
+ */
+public final class SerieViewHolder extends e1_2 {
+    /**
+     * Unused by this holder's own code.
+     */
+    public static final int UNSET_VALUE = 0;
+    public final ImageView image;
+    public final TextView name;
+    public final FloatingActionButton addButton;
+
+    public SerieViewHolder(View itemView) {
+        super(itemView);
+        this.image = (ImageView) itemView.findViewById(R.id.imageViewSerie);
+        this.name = (TextView) itemView.findViewById(R.id.textViewName);
+        this.addButton = (FloatingActionButton) itemView.findViewById(R.id.floatingActionButton);
+    }
+}

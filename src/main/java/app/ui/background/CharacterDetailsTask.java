@@ -1,0 +1,100 @@
+package app.ui.background;
+
+import androidx.recyclerview.widget.m_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.listeners.ActionHolder;
+import app.models.Character;
+import app.ui.SerieAdapter;
+import app.widgets.ToastHelper;
+import selveno.waifinder.R;
+import selveno.waifinder.activities.CharacterDetailsActivity;
+
+/**
+ * One Runnable whose behavior depends on action. Action 0 does network work off the UI thread and
+ * posts action 1 back to the UI thread to show the result.
+ */
+public final class CharacterDetailsTask implements Runnable {
+
+    public final int action;
+    public final CharacterDetailsActivity activity;
+
+    public CharacterDetailsTask(final CharacterDetailsActivity characterDetailsActivity, final int action) {
+        this.action = action;
+        this.activity = characterDetailsActivity;
+    }
+
+    @Override
+    public final void run() {
+        // 0: load appearances, 1: show them, 2-4: error toasts
+        switch (this.action) {
+            case 0: {
+                final CharacterDetailsActivity activity = this.activity;
+                final int unset_VALUE = CharacterDetailsActivity.UNSET_VALUE;
+                activity.getClass();
+                // Any failed request or missing JSON field lands in the catch, which only logs.
+                // Action 1 is never posted and no toast is shown.
+                try {
+                    HashMap<String, String> hashMap = new HashMap<>();
+                    final String baseUrl = "https://api.example/characters/" + activity.character.id;
+                    final JSONArray jsonArray = com.bumptech.glide.d_2.A("GET", hashMap, baseUrl).getJSONArray("appearances");
+                    // The list is replaced, not appended to, so a repeated load does not duplicate
+                    // entries.
+                    activity.animes = new ArrayList<Character>();
+                    for (int i = 0; i < jsonArray.length(); ++i) {
+                        final JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        final int int1 = jsonObject.getInt("id_serie");
+                        final String string = jsonObject.getString("name");
+                        final String string2 = jsonObject.getString("image");
+                        final int int2 = jsonObject.getInt("type");
+                        final String string3 = jsonObject.getString("url");
+                        final int int3 = jsonObject.getInt("favorite");
+                        // The constructor takes the url before the image, unlike the order the
+                        // fields are read in.
+                        activity.animes.add(new Character(int1, string, string3, string2, int2, int3));
+                    }
+                    // Posted only after every appearance has parsed, so the adapter never sees a
+                    // partly filled list.
+                    final CharacterDetailsTask task = new CharacterDetailsTask(activity, 1);
+                    activity.runOnUiThread(task);
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                break;
+            }
+            case 1: {
+                final CharacterDetailsActivity activity2 = this.activity;
+                final SerieAdapter animesAdapter = new SerieAdapter(activity2.animes, activity2.getApplicationContext(), new ActionHolder(activity2, 15));
+                activity2.animesAdapter = animesAdapter;
+                activity2.animesRecyclerView.setAdapter(animesAdapter);
+                activity2.animesRecyclerView.h(new m_2(activity2, 1));
+                break;
+            }
+            // Actions 2 and 3 show the same delete-failure message. Any other value, including the
+            // 4 used after a failed add, shows the add-failure message.
+            case 2: {
+                final CharacterDetailsActivity activity3 = this.activity;
+                final int unset_VALUE3 = CharacterDetailsActivity.UNSET_VALUE;
+                ToastHelper.makeText(activity3.getApplicationContext(), activity3.getString(R.string.could_not_delete_preference), 3).show();
+                break;
+            }
+            case 3: {
+                final CharacterDetailsActivity activity4 = this.activity;
+                final int unset_VALUE4 = CharacterDetailsActivity.UNSET_VALUE;
+                ToastHelper.makeText(activity4.getApplicationContext(), activity4.getString(R.string.could_not_delete_preference), 3).show();
+                break;
+            }
+            default: {
+                final CharacterDetailsActivity activity5 = this.activity;
+                final int unset_VALUE5 = CharacterDetailsActivity.UNSET_VALUE;
+                ToastHelper.makeText(activity5.getApplicationContext(), activity5.getString(R.string.could_not_add_preference), 3).show();
+            }
+        }
+    }
+}

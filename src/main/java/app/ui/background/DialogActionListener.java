@@ -1,0 +1,65 @@
+package app.ui.background;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.actions.ActionHolder;
+import app.parcel.DatabaseHelper;
+import app.rewards.RewardListener;
+import c4.c_2;
+import e.l_2;
+import selveno.waifinder.activities.ChatActivity;
+import selveno.waifinder.activities.LoginActivity;
+
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final l_2 target;
+
+    public DialogActionListener(l_2 activity, int i) {
+        this.action = i;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                ChatActivity chatActivity = (ChatActivity) this.target;
+                int unsetValue = ChatActivity.UNSET_VALUE;
+                chatActivity.getClass();
+                new Thread(new ChatTask(chatActivity, 1)).start();
+                DatabaseHelper databaseHelper = new DatabaseHelper(chatActivity.getApplicationContext(), 5);
+                databaseHelper.open();
+                databaseHelper.openWritable();
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("read", (Integer) 1);
+                ((SQLiteDatabase) databaseHelper.database).insert("read", null, contentValues);
+                databaseHelper.close();
+                return;
+            case 1:
+                ChatActivity rewardChatActivity = (ChatActivity) this.target;
+                c_2 adLoader = rewardChatActivity.bonifiedAd;
+                if (adLoader != null) {
+                    adLoader.setFullScreenContentCallback(new FullScreenAdCallback(rewardChatActivity, 0));
+                    rewardChatActivity.bonifiedAd.show(rewardChatActivity, new RewardListener(20));
+                    return;
+                }
+                return;
+            case 2:
+                ChatActivity closingChatActivity = (ChatActivity) this.target;
+                int closeUnsetValue = ChatActivity.UNSET_VALUE;
+                closingChatActivity.finish();
+                return;
+            default:
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                c_2 loginAdLoader = loginActivity.bonifiedAd;
+                if (loginAdLoader != null) {
+                    loginAdLoader.setFullScreenContentCallback(new LoginAdCallback(loginActivity, 0));
+                    loginActivity.bonifiedAd.show(loginActivity, new ActionHolder(loginActivity, 16));
+                    return;
+                }
+                return;
+        }
+    }
+}

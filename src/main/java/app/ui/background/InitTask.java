@@ -1,0 +1,134 @@
+package app.ui.background;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+
+import com.bumptech.glide.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+
+import app.model.Preference;
+import app.model.User;
+import app.network.NetworkCallback;
+import app.parcel.DatabaseHelper;
+import app.session.Session;
+import app.tasks.PreferenceSyncTask;
+import selveno.waifinder.activities.InitActivity;
+import selveno.waifinder.activities.LoginActivity;
+import selveno.waifinder.activities.MainActivity;
+import selveno.waifinder.services.TokenService;
+
+public final class InitTask implements Runnable {
+    public final InitActivity activity;
+    public final int kind;
+
+    public InitTask(InitActivity initActivity, int i) {
+        this.kind = i;
+        this.activity = initActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        InitActivity initActivity = this.activity;
+        switch (i) {
+            case 0:
+                int unsetForService = InitActivity.UNSET_VALUE;
+                initActivity.getClass();
+                try {
+                    Intent intent = new Intent(initActivity.getApplicationContext(), TokenService.class);
+                    initActivity.startService(intent);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                int unsetForNetwork = InitActivity.UNSET_VALUE;
+                ConnectivityManager connectivityManager = (ConnectivityManager) initActivity.getApplicationContext().getSystemService("connectivity");
+                NetworkRequest.Builder builder = new NetworkRequest.Builder();
+                if (connectivityManager != null) {
+                    connectivityManager.registerNetworkCallback(builder.build(), new NetworkCallback());
+                }
+                return;
+            default:
+                int unsetForLogin = InitActivity.UNSET_VALUE;
+                DatabaseHelper databaseHelper = new DatabaseHelper(initActivity.getApplicationContext(), 6);
+                databaseHelper.open();
+                Cursor countQuery = ((SQLiteDatabase) databaseHelper.database).rawQuery("SELECT * FROM user", null);
+                boolean hasUser = countQuery.getCount() > 0;
+                countQuery.close();
+                Cursor rawQuery = ((SQLiteDatabase) databaseHelper.database).rawQuery("SELECT * FROM user", null);
+                User user = null;
+                if (rawQuery.getCount() <= 0) {
+                    rawQuery.close();
+                } else {
+                    rawQuery.moveToFirst();
+                    int intColumn1 = rawQuery.getInt(1);
+                    String textColumn2 = rawQuery.getString(2);
+                    String textColumn3 = rawQuery.getString(3);
+                    int intColumn4 = rawQuery.getInt(4);
+                    int intColumn5 = rawQuery.getInt(5);
+                    String textColumn6 = rawQuery.getString(6);
+                    String textColumn7 = rawQuery.getString(7);
+                    rawQuery.close();
+                    user = new User(intColumn1, textColumn2, textColumn3, intColumn4, intColumn5, "", textColumn6, new ArrayList(), textColumn7);
+                }
+                databaseHelper.close();
+                if (!hasUser) {
+                    initActivity.startActivity(new Intent(initActivity, LoginActivity.class));
+                } else {
+                    ArrayList arrayList = new ArrayList();
+                    try {
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("email", user.email);
+                        hashMap.put("password", user.password);
+                        hashMap.put("isAdmin", "false");
+                        JSONArray jsonArray = d_2.A("POST", hashMap, "https://api.developer.example/auth/login").getJSONArray("preferences");
+                        int index = 0;
+                        while (index < jsonArray.length()) {
+                            try {
+                                arrayList.add(new Preference(jsonArray.getJSONObject(index)));
+                            } catch (Exception itemError) {
+                                itemError.printStackTrace();
+                            }
+                            index++;
+                        }
+                        Session.currentUser = user;
+                        user.preferences = arrayList;
+                        new Thread(new PreferenceSyncTask(2)).start();
+                        initActivity.startActivity(new Intent(initActivity, MainActivity.class));
+                    } catch (Exception loginError) {
+                        loginError.printStackTrace();
+                        try {
+                            DatabaseHelper userDbHelper = new DatabaseHelper(initActivity, 6);
+                            userDbHelper.open();
+                            userDbHelper.clearTable();
+                            DatabaseHelper extraDbHelper = new DatabaseHelper(initActivity, 7);
+                            extraDbHelper.open();
+                            extraDbHelper.openWritable();
+                            extraDbHelper.close();
+                            userDbHelper.close();
+                        } catch (Exception cleanupError) {
+                            cleanupError.printStackTrace();
+                        }
+                        try {
+                            Session.currentUser = null;
+                            Intent loginIntent = new Intent(initActivity, LoginActivity.class);
+                            initActivity.startActivity(loginIntent);
+                        } catch (Exception navigationError) {
+                            navigationError.printStackTrace();
+                        }
+                    }
+                }
+                initActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.background;
+
+import app.fragments.CharacterConstants;
+import app.fragments.LikesFragment;
+import app.fragments.SuperLikesFragment;
+import c4.c_2;
+import c4.d_2;
+import k3.n_2;
+import selveno.waifinder.activities.ChatActivity;
+import selveno.waifinder.activities.LoginActivity;
+
+public final class InterstitialLoadCallback extends d_2 {
+    public final int kind;
+    public final Object owner;
+
+    public InterstitialLoadCallback(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    public final void setAd(c_2 adLoader) {
+        switch (this.kind) {
+            case 0:
+                ((ChatActivity) this.owner).bonifiedAd = adLoader;
+                return;
+            case 1:
+                ((LoginActivity) this.owner).bonifiedAd = adLoader;
+                return;
+            case 2:
+                ((CharacterConstants) this.owner).adView = adLoader;
+                return;
+            case 3:
+                ((LikesFragment) this.owner).adView = adLoader;
+                return;
+            default:
+                ((SuperLikesFragment) this.owner).interstitialAd = adLoader;
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(n_2 loadAdError) {
+        switch (this.kind) {
+            case 0:
+                ((ChatActivity) this.owner).bonifiedAd = null;
+                return;
+            case 1:
+                ((LoginActivity) this.owner).bonifiedAd = null;
+                return;
+            case 2:
+                ((CharacterConstants) this.owner).adView = null;
+                return;
+            case 3:
+                ((LikesFragment) this.owner).adView = null;
+                return;
+            default:
+                ((SuperLikesFragment) this.owner).interstitialAd = null;
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        switch (this.kind) {
+            case 0:
+                setAd((c_2) obj);
+                return;
+            case 1:
+                setAd((c_2) obj);
+                return;
+            case 2:
+                setAd((c_2) obj);
+                return;
+            case 3:
+                setAd((c_2) obj);
+                return;
+            default:
+                setAd((c_2) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.background;
+
+import android.content.Intent;
+
+import com.bumptech.glide.f_2;
+import com.google.android.gms.common.api.y_2;
+
+import java.util.regex.Pattern;
+
+import app.toast.ToastHelper;
+import selveno.waifinder.R;
+import selveno.waifinder.activities.LoginActivity;
+import selveno.waifinder.activities.RegistrationActivity;
+
+public final class LoginActionTask implements Runnable {
+    public final LoginActivity activity;
+    public final int kind;
+
+    public LoginActionTask(LoginActivity loginActivity, int i) {
+        this.kind = i;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        LoginActivity loginActivity = this.activity;
+        switch (i) {
+            case 0:
+                String email = loginActivity.emailInput.getText().toString().trim();
+                String password = loginActivity.passwordInput.getText().toString().trim();
+                boolean matches = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(email).matches();
+                int failed = 1;
+                if (!matches) {
+                    ToastHelper.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_email_correctly), 3).show();
+                } else if (f_2.P(5, 30, password)) {
+                    failed = 0;
+                } else {
+                    ToastHelper.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_password_correctly), 3).show();
+                }
+                if (failed == 0) {
+                    if (!y_2.B) {
+                        ToastHelper.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.not_connected), 3).show();
+                        return;
+                    }
+                    new AuthTask(loginActivity, 0, 0).execute(new Void[0]);
+                    return;
+                }
+                return;
+            default:
+                int unsetValue = LoginActivity.UNSET_VALUE;
+                loginActivity.getClass();
+                loginActivity.startActivity(new Intent(loginActivity, RegistrationActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.background;
+
+import app.fragments.CharacterConstants;
+import app.fragments.LikesFragment;
+import app.fragments.SuperLikesFragment;
+import app.fragments.SwipeCardsFragment;
+import k3.m_2;
+import selveno.waifinder.activities.LoginActivity;
+
+public final class LoginAdCallback extends m_2 {
+    public final Object owner;
+    public final int kind;
+
+    public LoginAdCallback(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0:
+                LoginActivity loginActivity = (LoginActivity) this.owner;
+                loginActivity.bonifiedAd = null;
+                loginActivity.loadAnonymousAd();
+                return;
+            case 1:
+                CharacterConstants characterConstants = (CharacterConstants) this.owner;
+                characterConstants.adView = null;
+                characterConstants.loadAd();
+                return;
+            case 2:
+                LikesFragment likesFragment = (LikesFragment) this.owner;
+                likesFragment.adView = null;
+                likesFragment.loadAd();
+                return;
+            case 3:
+                SuperLikesFragment superLikesFragment = (SuperLikesFragment) this.owner;
+                superLikesFragment.interstitialAd = null;
+                superLikesFragment.loadAd();
+                return;
+            default:
+                SwipeCardsFragment swipeCardsFragment = (SwipeCardsFragment) this.owner;
+                swipeCardsFragment.interstitialAd = null;
+                swipeCardsFragment.loadInterstitialAd();
+                return;
+        }
+    }
+
+    @Override
+    public final void b() {
+        switch (this.kind) {
+            case 0:
+                new AuthTask((LoginActivity) this.owner, 1, 0).execute(new Void[0]);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void c() {
+        switch (this.kind) {
+            case 0:
+                LoginActivity loginActivity = (LoginActivity) this.owner;
+                loginActivity.bonifiedAd = null;
+                loginActivity.loadAnonymousAd();
+                return;
+            case 1:
+                CharacterConstants characterConstants = (CharacterConstants) this.owner;
+                characterConstants.adView = null;
+                characterConstants.loadAd();
+                return;
+            case 2:
+                LikesFragment likesFragment = (LikesFragment) this.owner;
+                likesFragment.adView = null;
+                likesFragment.loadAd();
+                return;
+            case 3:
+                SuperLikesFragment superLikesFragment = (SuperLikesFragment) this.owner;
+                superLikesFragment.interstitialAd = null;
+                superLikesFragment.loadAd();
+                return;
+            default:
+                SwipeCardsFragment swipeCardsFragment = (SwipeCardsFragment) this.owner;
+                swipeCardsFragment.interstitialAd = null;
+                swipeCardsFragment.loadInterstitialAd();
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.background;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.parcel.DatabaseHelper;
+import e.h_2;
+import selveno.waifinder.R;
+import selveno.waifinder.activities.LoginActivity;
+
+public final class LoginClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public final int kind;
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.kind = i;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        LoginActivity loginActivity = this.activity;
+        switch (i) {
+            case 0:
+                int unsetForRegister = LoginActivity.UNSET_VALUE;
+                loginActivity.getClass();
+                new Thread(new LoginActionTask(loginActivity, 1)).start();
+                return;
+            case 1:
+                int unsetForPolicy = LoginActivity.UNSET_VALUE;
+                loginActivity.getClass();
+                try {
+                    loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/PrivacyPolicy/")));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 2:
+                int unsetForLogin = LoginActivity.UNSET_VALUE;
+                loginActivity.getClass();
+                loginActivity.runOnUiThread(new LoginActionTask(loginActivity, 0));
+                return;
+            default:
+                int unsetForAnonymous = LoginActivity.UNSET_VALUE;
+                DatabaseHelper databaseHelper = new DatabaseHelper(loginActivity.getApplicationContext(), 4);
+                databaseHelper.open();
+                int countEntries = databaseHelper.countEntries();
+                databaseHelper.close();
+                if (countEntries == 0) {
+                    new AuthTask(loginActivity, 1, 0).execute(new Void[0]);
+                    return;
+                }
+                h_2 alertDialogBuilder = new h_2(loginActivity, R.style.AlertDialogTheme);
+                alertDialogBuilder.h(loginActivity.getString(R.string.ad_anonymous_user_confirmation));
+                alertDialogBuilder.k(loginActivity.getString(R.string.yes_i_do), new DialogActionListener(loginActivity, 3));
+                alertDialogBuilder.j(loginActivity.getString(R.string.no_i_dont), new DismissClickListener(3));
+                alertDialogBuilder.d().show();
+                return;
+        }
+    }
+}

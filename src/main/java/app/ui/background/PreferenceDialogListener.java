@@ -1,0 +1,38 @@
+package app.ui.background;
+
+import android.content.DialogInterface;
+
+import app.model.Character;
+import selveno.waifinder.activities.PreferencesActivity;
+
+public final class PreferenceDialogListener implements DialogInterface.OnClickListener {
+    public final Character series;
+    public final PreferencesActivity activity;
+    public final int kind;
+
+    public PreferenceDialogListener(PreferencesActivity preferencesActivity, Character character, int type) {
+        this.kind = type;
+        this.activity = preferencesActivity;
+        this.series = character;
+    }
+
+    /**
+     * The dialog button does not matter; kind decides the action. Kind 0 starts a delete (task
+     * kind 1), any other kind starts an add (task kind 0). Both run on a new thread because the
+     * task makes network calls.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0:
+                Thread t = new Thread(new PreferenceUpdateTask(activity, series, 1));
+                t.start();
+                break;
+
+            default:
+                Thread t1 = new Thread(new PreferenceUpdateTask(activity, series, 0));
+                t1.start();
+                break;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.background;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+import app.models.Character;
+import app.models.Preference;
+import app.session.Session;
+import selveno.waifinder.activities.CharacterDetailsActivity;
+
+/**
+ * Actions 0 and 1 run off the UI thread and do network calls. The default action changes local
+ * state and the adapter, so it is posted to the UI thread.
+ */
+public final class PreferenceTask implements Runnable {
+
+    public final int action;
+    public final Character character;
+    public final CharacterDetailsActivity activity;
+
+    public PreferenceTask(final CharacterDetailsActivity characterDetailsActivity, final Character character, final int action) {
+        this.action = action;
+        this.activity = characterDetailsActivity;
+        this.character = character;
+    }
+
+    @Override
+    public final void run() {
+        // 0: add preference, 1: delete preference, other: update local state after deletion
+        switch (this.action) {
+            case 0: {
+                final CharacterDetailsActivity activity = this.activity;
+                final int unset_VALUE = CharacterDetailsActivity.UNSET_VALUE;
+                activity.getClass();
+                final HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("id_user", String.valueOf(Session.user.id));
+                hashMap.put("id_serie", String.valueOf(this.character.id));
+                try {
+                    final String baseUrl = "https://api.example/preferences/";
+                    // The success handler is posted only if the POST returns without an exception.
+                    final JSONObject json = com.bumptech.glide.d_2.A("POST", hashMap, baseUrl);
+                    final androidx.emoji2.text.n_2 onAdded = new androidx.emoji2.text.n_2(activity, this.character, json, 2);
+                    activity.runOnUiThread(onAdded);
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                    // Action 4 of CharacterDetailsTask shows the add-failure message.
+                    final CharacterDetailsTask task = new CharacterDetailsTask(activity, 4);
+                    activity.runOnUiThread(task);
+                }
+                break;
+            }
+            case 1: {
+                final CharacterDetailsActivity activity2 = this.activity;
+                final int unset_VALUE2 = CharacterDetailsActivity.UNSET_VALUE;
+                activity2.getClass();
+                try {
+                    final int characterId = this.character.id;
+                    final ArrayList<Preference> preferences = Session.user.preferences;
+                    // -1 marks that no local preference matches this character. The loop stops at
+                    // the first match.
+                    int serverId = -1;
+                    Iterator<Preference> iterator = preferences.iterator();
+                    while (true) {
+                        if (iterator.hasNext()) {
+                            final Preference next = iterator.next();
+                            if (characterId != next.characterId) {
+                                continue;
+                            }
+                            serverId = next.id;
+                        }
+                        break;
+                    }
+                    Runnable runnable;
+                    if (serverId == -1) {
+                        // With no matching local preference, no request is sent and the
+                        // delete-failure message is shown.
+                        runnable = new CharacterDetailsTask(activity2, 2);
+                    } else {
+                        com.bumptech.glide.d_2.A("DELETE", new HashMap<String, String>(), "https://api.example/preferences/" + serverId);
+                        // Local state changes only after the DELETE returns without an exception,
+                        // and then on the UI thread.
+                        final PreferenceTask preferenceTask = new PreferenceTask(activity2, this.character, 2);
+                        runnable = (Runnable) preferenceTask;
+                    }
+                    activity2.runOnUiThread(runnable);
+                }
+                catch (Exception ex2) {
+                    ex2.printStackTrace();
+                    // Action 3 shows the same delete-failure message as action 2.
+                    final CharacterDetailsTask task2 = new CharacterDetailsTask(activity2, 3);
+                    activity2.runOnUiThread(task2);
+                }
+                break;
+            }
+            default: {
+                final CharacterDetailsActivity activity3 = this.activity;
+                final int unset_VALUE3 = CharacterDetailsActivity.UNSET_VALUE;
+                activity3.getClass();
+                this.character.liked = 0;
+                activity3.animesAdapter.d();
+                // Only the first entry with this character id is removed, and the change is then
+                // saved.
+                for (int i = 0; i < Session.user.preferences.size(); ++i) {
+                    if (Session.user.preferences.get(i).characterId == this.character.id) {
+                        Session.user.preferences.remove(i);
+                        break;
+                    }
+                }
+                Session.user.save();
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.background;
+
+import android.content.Intent;
+
+import com.google.android.gms.internal.consent_sdk.zzd;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import app.callback.ErrorCallback;
+import app.model.AppVersion;
+import selveno.waifinder.activities.MainActivity;
+import selveno.waifinder.version.NewVersionActivity;
+
+/**
+ * kind 0 requests a consent info update; any other kind checks the server for a newer app version.
+ */
+public final class StartupTask implements Runnable {
+    public final MainActivity activity;
+    public final int kind;
+
+    public StartupTask(MainActivity activity, int type) {
+        this.kind = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+
+            case 0:
+                try {
+                    com.bumptech.glide.manager.u_2 builder = new com.bumptech.glide.manager.u_2(5);
+                    builder.b = false;
+                    s6.f_2 params = new s6.f_2(builder);
+                    (activity.consentForm = zzd.zza(activity).zzb())
+                        .requestConsentInfoUpdate(activity, params,
+                                                                     new ConsentLoadListener(
+                                                                         activity),
+                                                                     new ErrorCallback(21)
+                    );
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+
+            default:
+                try {
+                    // This blocking network call means this branch must run off the main thread.
+                    JSONObject response = com.bumptech.glide.d_2.A("GET", new HashMap<String, String>(),
+                                                "https://api.backend.example/version");
+
+                    AppVersion appVersion = new AppVersion(response);
+
+                    // The server reports a newer version than this build
+                    if (appVersion.versionCode > 26) {
+                        Intent intent = new Intent(activity, NewVersionActivity.class);
+                        intent.putExtra("version", appVersion);
+                        activity.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    // Network or parse errors are only logged, so startup continues without the
+                    // version check.
+                    e.printStackTrace();
+                }
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package dynamite;
+
+import android.content.Context;
+
+/**
+ * Chooses and loads a module, with version lookups going through the given source.
+ */
+public interface DynamiteModuleLoader {
+    DynamiteModule loadModule(Context context, String moduleId, DynamiteVersionSource dynamiteVersionSource);
+}

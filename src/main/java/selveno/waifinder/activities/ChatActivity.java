@@ -1,0 +1,171 @@
+package selveno.waifinder.activities;
+
+import app.ui.MessageAdapter;
+
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.background.AdLoadCallback;
+import app.ui.background.ChatTask;
+import app.ui.background.InterstitialLoadCallback;
+
+import bonified.BonifiedAd;
+
+import com.bumptech.glide.Glide;
+
+import compat.CompatActivity;
+
+import imageoptions.ImageOptions;
+
+import interstitial.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import listeners.ActivityClickListener;
+
+import models.CharacterData;
+
+import transitions.ImageTransitions;
+
+import selveno.waifinder.R;
+
+public class ChatActivity extends CompatActivity {
+
+  public static final int UNSET_VALUE = 0;
+
+  public ArrayList messages = new ArrayList<>();
+  public RecyclerView messageList;
+  public MessageAdapter messageAdapter;
+  public ImageView characterImage;
+  public TextView nameView;
+  public TextView blockedView;
+  public LinearLayout blockedLayout;
+  public LinearLayout rulesLayout;
+  public EditText messageInput;
+  public Button sendButton;
+  public Handler handler;
+  public int messageCount;
+  public BonifiedAd bonifiedAd;
+  public InterstitialAd interstitialAd;
+  public boolean isBlocked = false;
+
+  public CharacterData character;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_chat);
+
+    // Both ads start loading before the views are looked up; their results come back through the
+    // callbacks given to each load call.
+    loadInterstitialAd();
+    loadBonifiedAd();
+
+    messageList = findViewById(R.id.reyclerview_message_list);
+    nameView = findViewById(R.id.textViewCharacterName);
+    sendButton = findViewById(R.id.buttonSend);
+    characterImage = findViewById(R.id.imageViewCharacterImage);
+    messageInput = findViewById(R.id.editTextMessage);
+    blockedView = findViewById(R.id.textViewBlocked);
+    blockedLayout = findViewById(R.id.linearLayoutBlocked);
+    rulesLayout = findViewById(R.id.linearLayoutChatRules);
+
+    blockedLayout.setVisibility(View.GONE);
+    rulesLayout.setVisibility(View.GONE);
+
+    character = (CharacterData) Objects.requireNonNull(getIntent().getExtras()).getSerializable("W-Character");
+
+    // A null character is allowed here, but the Glide call below reads character.imageUrl without
+    // a check and would throw.
+    if (character != null) {
+      nameView.setText(character.name);
+    }
+
+    getApplicationContext();
+    messageAdapter = new MessageAdapter(messages);
+
+    Glide.e(getApplicationContext())
+      .l(this.character.imageUrl)
+        .A(ImageTransitions.create())
+      .t(ImageOptions.create())
+      .w(characterImage);
+
+    // The chat task runs on its own thread, like the character details task.
+    ChatTask ChatTask = new ChatTask(this, 0);
+    new Thread(ChatTask).start();
+
+    sendButton.setOnClickListener(new ActivityClickListener(this, 3));
+
+    // The handler is made on the thread running onCreate and fires once after 10000 ms; onDestroy
+    // clears it so the delayed runnable does not run after the activity is gone.
+    try {
+      handler = new Handler();
+      handler.postDelayed(new androidx.activity.e_2(this, 27), 10000);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+
+  /**
+   * Any exception while building or sending the request is printed and swallowed, so the chat
+   * screen still opens without the ad.
+   */
+  public final void loadInterstitialAd() {
+    try {
+      AdRequestBuilder builder = new AdRequestBuilder();
+      AdRequest adRequest2 = new AdRequest(builder);
+      InterstitialAd.load(this,
+        this.getString(R.string.ad_chat_message_count),
+        adRequest2,
+        new AdLoadCallback(this, 0)
+      );
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Failures are printed and ignored, as with the interstitial load.
+   */
+  public final void loadBonifiedAd() {
+    try {
+      AdRequestBuilder builder = new AdRequestBuilder();
+      AdRequest adRequest2 = new AdRequest(builder);
+      BonifiedAd.load(this,
+        getString(R.string.bonified_ad_chat),
+        adRequest2,
+        new InterstitialLoadCallback(this, 0)
+      );
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+
+    try {
+      // Clearing with a null token removes every pending callback and message; if onCreate failed
+      // before the handler was created, the NullPointerException is caught here.
+      this.handler.removeCallbacksAndMessages(null);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+  }
+
+}
