@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
 
@@ -22,7 +23,7 @@ public final class DynamiteLoaderV1Proxy extends zza {
      * Transaction 8; the order context, id, version, extra must match what the receiving side
      * reads.
      */
-    public final wrapper.ObjectHandle loadModuleWithVersion(wrapper.ObjectWrapper contextWrapper, String moduleId, int version, wrapper.ObjectWrapper extraWrapper) throws RemoteException {
+    public final IObjectWrapper loadModuleWithVersion(IObjectWrapper contextWrapper, String moduleId, int version, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, contextWrapper);
         parcel.writeString(moduleId);
@@ -34,7 +35,7 @@ public final class DynamiteLoaderV1Proxy extends zza {
     /**
      * Transaction 4, the same as the call above but without the extra wrapper.
      */
-    public final wrapper.ObjectHandle loadModule(wrapper.ObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
+    public final IObjectWrapper loadModule(IObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, contextWrapper);
         parcel.writeString(moduleId);
@@ -45,7 +46,7 @@ public final class DynamiteLoaderV1Proxy extends zza {
     /**
      * Transaction 7; the boolean goes over the wire as 1 or 0 before the long.
      */
-    public final wrapper.ObjectHandle loadModuleLazily(wrapper.ObjectWrapper contextWrapper, String moduleId, boolean flag, long value) throws RemoteException {
+    public final IObjectWrapper loadModuleLazily(IObjectWrapper contextWrapper, String moduleId, boolean flag, long value) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, contextWrapper);
         parcel.writeString(moduleId);
@@ -57,7 +58,7 @@ public final class DynamiteLoaderV1Proxy extends zza {
     /**
      * Transaction 2; the returned handle comes from the reply parcel.
      */
-    public final wrapper.ObjectHandle getModuleVersion(wrapper.ObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
+    public final IObjectWrapper getModuleVersion(IObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, contextWrapper);
         parcel.writeString(moduleId);

@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
 
@@ -21,7 +22,7 @@ public final class DynamiteLoaderV2Proxy extends zza {
     /**
      * Transaction 3, with arguments in the order context, id, version, extra.
      */
-    public final wrapper.ObjectHandle loadModuleWithVersion(wrapper.ObjectWrapper contextWrapper, String moduleId, int version, wrapper.ObjectWrapper extraWrapper) throws RemoteException {
+    public final IObjectWrapper loadModuleWithVersion(IObjectWrapper contextWrapper, String moduleId, int version, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, contextWrapper);
         parcel.writeString(moduleId);
@@ -33,7 +34,7 @@ public final class DynamiteLoaderV2Proxy extends zza {
     /**
      * Transaction 2 on this interface.
      */
-    public final wrapper.ObjectHandle getModuleVersionV2(wrapper.ObjectWrapper contextWrapper, String moduleId, int version, wrapper.ObjectWrapper extraWrapper) throws RemoteException {
+    public final IObjectWrapper getModuleVersionV2(IObjectWrapper contextWrapper, String moduleId, int version, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel parcel = zza();
         zzc.zze(parcel, contextWrapper);
         parcel.writeString(moduleId);

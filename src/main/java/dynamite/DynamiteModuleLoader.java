@@ -2,6 +2,8 @@ package dynamite;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamite.DynamiteModule;
+
 /**
  * Chooses and loads a module, with version lookups going through the given source.
  */

@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * A widget that holds others and gives them the span to lay out in.
+ */
+public class WidgetContainer extends Widget {
+}
