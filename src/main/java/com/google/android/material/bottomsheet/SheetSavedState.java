@@ -1,4 +1,4 @@
-package app.ui.sheet;
+package com.google.android.material.bottomsheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * The Parcel constructor must read in exactly the order writeToParcel writes: super state, state,
  * peek height, then the three flags.
  */
-public final class SheetSavedState extends q0.b_2 {
+public final class SheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SheetSavedState> CREATOR = new q3_2(7);
     public final boolean fitToContents;
     public final boolean hideable;
@@ -30,9 +30,9 @@ public final class SheetSavedState extends q0.b_2 {
         this.skipCollapsed = parcel.readInt() == 1;
     }
 
-    @Override // q0.b_2, android.os.Parcelable
+    @Override // AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(this.a, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeInt(this.state);
         parcel.writeInt(this.peekHeight);
         parcel.writeInt(this.fitToContents ? 1 : 0);
@@ -45,10 +45,10 @@ public final class SheetSavedState extends q0.b_2 {
      */
     public SheetSavedState(AbsSavedState absSavedState, BottomSheetBehavior bottomSheetBehavior) {
         super(absSavedState);
-        this.state = bottomSheetBehavior.L;
-        this.peekHeight = bottomSheetBehavior.e;
-        this.fitToContents = bottomSheetBehavior.b;
-        this.hideable = bottomSheetBehavior.I;
-        this.skipCollapsed = bottomSheetBehavior.J;
+        this.state = bottomSheetBehavior.state;
+        this.peekHeight = bottomSheetBehavior.getPeekHeight();
+        this.fitToContents = bottomSheetBehavior.isFitToContents();
+        this.hideable = bottomSheetBehavior.hideable;
+        this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
     }
 }

@@ -1,12 +1,12 @@
-package app.ui.sheet;
+package com.google.android.material.bottomsheet;
 
 import android.view.View;
 import android.view.WindowInsets;
 
 import java.util.List;
 
-import k0.f2_2;
-import k0.r1_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class WindowInsetsTranslator {
     public final int[] location = new int[2];
@@ -20,12 +20,12 @@ public final class WindowInsetsTranslator {
     }
 
     // Follows the first running animation whose type mask contains bit 8.
-    public final void applyInsets(f2_2 windowInsets, List animations) {
+    public final void applyInsets(WindowInsetsCompat windowInsets, List animations) {
         // Later matching animations are ignored. With no match, the view's translation stays
         // unchanged.
-        for (r1_2 animation : (List<r1_2>) animations) {
-            if ((animation.a.c() & 8) != 0) {
-                this.view.setTranslationY(p5.a_2.b(animation.a.b(), this.translationOffset, 0));
+        for (WindowInsetsAnimationCompat animation : (List<WindowInsetsAnimationCompat>) animations) {
+            if ((animation.getTypeMask() & 8) != 0) {
+                this.view.setTranslationY(p5.a_2.b(animation.getInterpolatedFraction(), this.translationOffset, 0));
                 return;
             }
         }

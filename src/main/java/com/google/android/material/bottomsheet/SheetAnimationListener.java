@@ -1,13 +1,15 @@
-package app.ui.sheet;
+package com.google.android.material.bottomsheet;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayouts;
 
-import i6.f_2;
-import i6.g_2;
+import java.lang.ref.Reference;
 
 /**
  * Forwards each animation frame to one of three widget kinds. The mode must match the target's
@@ -32,17 +34,13 @@ public final class SheetAnimationListener implements ValueAnimator.AnimatorUpdat
                 // Modes 0 and default expect an animator that produces Float values; mode 1
                 // expects Integer values.
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                g_2 drawable = ((BottomSheetBehavior) target).i;
-                if (drawable != null) {
-                    f_2 drawableState = drawable.a;
+                // The behaviour sets its shape drawable as the sheet view's background.
+                Reference<View> sheet = ((BottomSheetBehavior) target).viewRef;
+                View sheetView = sheet != null ? sheet.get() : null;
+                if (sheetView != null && sheetView.getBackground() instanceof MaterialShapeDrawable) {
                     // An equal value skips the invalidate, so repeated identical frames cause no
                     // redraw.
-                    if (drawableState.j != floatValue) {
-                        drawableState.j = floatValue;
-                        drawable.e = true;
-                        drawable.invalidateSelf();
-                        return;
-                    }
+                    ((MaterialShapeDrawable) sheetView.getBackground()).setInterpolation(floatValue);
                     return;
                 }
                 return;
@@ -50,7 +48,7 @@ public final class SheetAnimationListener implements ValueAnimator.AnimatorUpdat
                 ((TabLayout) target).scrollTo(((Integer) valueAnimator.getAnimatedValue()).intValue(), 0);
                 return;
             default:
-                ((TextInputLayout) target).y0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                TextInputLayouts.setExpansionFraction((TextInputLayout) target, ((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
         }
     }
