@@ -1,6 +1,6 @@
 package app.parcel;
 
-import auth.Challenge;
+import model.Challenge;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AccountInfoParcel extends safeparcel.AbstractSafeParcel {
+public final class AccountInfoParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountInfoParcel> CREATOR = new parcelcreator.ParcelCreator(
             27);
     public final Challenge metadata;

@@ -1,5 +1,7 @@
 package app.parcel;
 
+import tokens.TokenSource;
+
 /**
  * A marker type adding nothing beyond TokenSource.
  */

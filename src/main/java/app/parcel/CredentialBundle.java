@@ -1,7 +1,6 @@
 package app.parcel;
 
 import model.Challenge;
-import core.ParcelableResult;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,8 +8,9 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.common.api.y_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-public final class CredentialBundle implements ParcelableResult {
+public final class CredentialBundle implements SafeParcelable {
     /**
      * Index 1 selects the CredentialBundle cases in TypedCreator for both reading and array
      * allocation.

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import appcore.AppInstance;
+import core.AppInstance;
 
 import com.google.firebase.auth.FirebaseAuth;
 

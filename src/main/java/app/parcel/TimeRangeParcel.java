@@ -3,10 +3,12 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 /**
  * Holds a start and end time in milliseconds; the constructor does not check their order.
  */
-public final class TimeRangeParcel implements parcelapi.SafeParcel {
+public final class TimeRangeParcel implements SafeParcelable {
    public static final Parcelable.Creator<TimeRangeParcel> CREATOR = new parcelcreator.ParcelCreator(26);
    public final long startMillis;
    public final long endMillis;

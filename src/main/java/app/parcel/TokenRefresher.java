@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.HandlerThread;
 
-import appcore.AppInstance;
+import core.AppInstance;
 
 import com.google.android.gms.internal.firebase_auth_api.zzc;
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Only metadata and uid are final; displayName and the two lists can be replaced after
  * construction.
  */
-public final class UserDataParcel extends safeparcel.AbstractSafeParcel {
+public final class UserDataParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<UserDataParcel> CREATOR = new parcelcreator.ParcelCreator(
             28);
     public String displayName;

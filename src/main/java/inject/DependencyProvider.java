@@ -1,0 +1,7 @@
+package inject;
+
+/**
+ * Hands a dependency to the auth client when it is needed.
+ */
+public interface DependencyProvider {
+}
