@@ -2,11 +2,11 @@ package app.fragments;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 
 import f3.RewardEarnedListener;
 import app.ui.background.LoginAdCallback;
-import x8.Character2;
+import model.Character2;
 
 /**
  * The mode picks the fragment type: 0 is CharacterConstants, 1 is LikesFragment, and any other
@@ -14,10 +14,10 @@ import x8.Character2;
  */
 public final class AdDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final r fragment;
+    public final Fragment fragment;
     public final Character2 character;
 
-    public AdDialogClickListener(r fragment, Character2 character, int mode) {
+    public AdDialogClickListener(Fragment fragment, Character2 character, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.character = character;
@@ -27,15 +27,15 @@ public final class AdDialogClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
         Character2 character = this.character;
-        r fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 CharacterConstants chatsFragment = (CharacterConstants) fragment;
-                if (chatsFragment.interstitialAd != null) {
+                if (chatsFragment.adView != null) {
                     // The content callback is set before show, so it is in place for every event
                     // of this display.
-                    chatsFragment.interstitialAd.setFullScreenContentCallback(new LoginAdCallback(chatsFragment, 1));
-                    chatsFragment.interstitialAd.show(chatsFragment.K(), new RewardEarnedListener(5, chatsFragment, character));
+                    chatsFragment.adView.setFullScreenContentCallback(new LoginAdCallback(chatsFragment, 1));
+                    chatsFragment.adView.show(chatsFragment.requireActivity(), new RewardEarnedListener(5, chatsFragment, character));
                     return;
                 }
                 // Without a loaded ad, the chat opens directly instead of leaving the user stuck
@@ -46,7 +46,7 @@ public final class AdDialogClickListener implements DialogInterface.OnClickListe
                 LikesFragment likesFragment = (LikesFragment) fragment;
                 if (likesFragment.adView != null) {
                     likesFragment.adView.setFullScreenContentCallback(new LoginAdCallback(likesFragment, 2));
-                    likesFragment.adView.show(likesFragment.K(), new RewardEarnedListener(6, likesFragment, character));
+                    likesFragment.adView.show(likesFragment.requireActivity(), new RewardEarnedListener(6, likesFragment, character));
                     return;
                 }
                 likesFragment.openChat(character);
@@ -55,7 +55,7 @@ public final class AdDialogClickListener implements DialogInterface.OnClickListe
                 SuperLikesFragment superLikesFragment = (SuperLikesFragment) fragment;
                 if (superLikesFragment.interstitialAd != null) {
                     superLikesFragment.interstitialAd.setFullScreenContentCallback(new LoginAdCallback(superLikesFragment, 3));
-                    superLikesFragment.interstitialAd.show(superLikesFragment.K(), new RewardEarnedListener(7, superLikesFragment, character));
+                    superLikesFragment.interstitialAd.show(superLikesFragment.requireActivity(), new RewardEarnedListener(7, superLikesFragment, character));
                     return;
                 }
                 superLikesFragment.openChat(character);

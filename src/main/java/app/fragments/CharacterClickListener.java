@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.y_2;
 
 import b9.CardActionCallbacks;
 import app.ui.background.LoadLikesTask;
-import u8.CharacterActionListener;
-import v7.ToastHelper;
-import x8.Character2;
-import u6.Session;
+import listener.CharacterActionListener;
+import toast.ToastHelper;
+import model.Character2;
+import session.Session;
 
 import selveno.waifinder.R;
 import selveno.waifinder.activities.CharacterDetailsActivity;
@@ -41,11 +41,11 @@ public final class CharacterClickListener implements CardActionCallbacks, Charac
             new Handler().postDelayed(new androidx.activity.b_2(chatsFragment, 13), 2000L);
             return;
         }
-        ToastHelper.make(chatsFragment.K().getApplicationContext(), chatsFragment.s(R.string.not_connected), 3).show();
+        ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.not_connected), 3).show();
     }
 
-    @Override // u8.CharacterActionListener
-    public final void onCharacterClick(Character2 character) {
+    @Override // listener.CharacterActionListener
+    public final void onAction(Character2 character) {
         int mode = this.mode;
         CharacterConstants chatsFragment = this.fragment;
         switch (mode) {
@@ -53,13 +53,13 @@ public final class CharacterClickListener implements CardActionCallbacks, Charac
                 int stateNone = CharacterConstants.STATE_NONE;
                 chatsFragment.getClass();
                 try {
-                    Intent intent = new Intent(chatsFragment.k(), CharacterDetailsActivity.class);
+                    Intent intent = new Intent(chatsFragment.getActivity(), CharacterDetailsActivity.class);
                     intent.putExtra("W-Character", character);
-                    chatsFragment.Q(intent, ActivityOptions.makeSceneTransitionAnimation(chatsFragment.k()).toBundle());
+                    chatsFragment.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(chatsFragment.getActivity()).toBundle());
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    ToastHelper.make(chatsFragment.K().getApplicationContext(), chatsFragment.s(R.string.could_not_open_character_details), 3).show();
+                    ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.could_not_open_character_details), 3).show();
                     return;
                 }
             }
@@ -71,7 +71,7 @@ public final class CharacterClickListener implements CardActionCallbacks, Charac
                     int limit;
                     // A null user or email throws here and lands in the catch, which shows the
                     // could-not-open toast.
-                    if (Session.user.email.endsWith("@guests.example")) {
+                    if (Session.user.email.endsWith("@mail.example")) {
                         limit = 1;
                     } else {
                         limit = 3;
@@ -92,7 +92,7 @@ public final class CharacterClickListener implements CardActionCallbacks, Charac
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    ToastHelper.make(chatsFragment.K().getApplicationContext(), chatsFragment.s(R.string.could_not_open_chat), 3).show();
+                    ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.could_not_open_chat), 3).show();
                     return;
                 }
             }

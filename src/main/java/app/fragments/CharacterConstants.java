@@ -3,65 +3,72 @@ package app.fragments;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+
+import ads.AdRequest;
+import ads.AdRequestBuilder;
+
+import config.FeatureFlags;
 
 import d7.AdapterCallback;
 import app.ui.background.DismissClickListener;
 import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoadLikesTask;
 import app.ui.CharacterListAdapter;
-import u6.Session;
-import v7.ToastHelper;
-import x8.Character2;
+import session.Session;
+import toast.ToastHelper;
+import model.Character2;
 
 import selveno.waifinder.R;
 import selveno.waifinder.activities.ChatActivity;
 import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 
-public class CharacterConstants extends r {
+public class CharacterConstants extends Fragment {
     public static final int STATE_NONE = 0;
     public WaveSwipeRefreshLayout refreshLayout;
     public CharacterListAdapter adapter;
     public View rootView;
     public ArrayList chats = new ArrayList<>();
     public RecyclerView recyclerView;
-    public c4.c_2 interstitialAd;
+    public c4.c_2 adView;
 
     /**
-     * Load failures are only logged. While interstitialAd is null, the limit dialog's yes button
+     * Load failures are only logged. While adView is null, the limit dialog's yes button
      * opens the chat directly.
      */
     public final void loadAd() {
         try {
-            k3.g_2 requestBuilder = new k3.g_2();
-            k3.h_2 request = new k3.h_2(requestBuilder);
-            c4.c_2.load(K(), s(R.string.bonified_ad_chat), request, new InterstitialLoadCallback(this, 2));
+            AdRequestBuilder requestBuilder = new AdRequestBuilder();
+            AdRequest request = new AdRequest(requestBuilder);
+            c4.c_2.load(requireActivity(), getString(R.string.bonified_ad_chat), request, new InterstitialLoadCallback(this, 2));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
     public final void showChatLimitDialog(Character2 character) {
-        e.h_2 dialogBuilder = new e.h_2(K(), R.style.AlertDialogTheme);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme);
         // The arguments are opened count, limit and name. The 1 and 3 must match the click
         // listeners' limits; for example, a registered user with 3 open chats gets (3, 3, name).
-        dialogBuilder.h(Session.user.email.endsWith("@guests.example") ? t(R.string.chat_anonymous_limit, Integer.valueOf(Session.openedChats.size()), 1, character.name) : t(R.string.chat_registered_limit, Integer.valueOf(Session.openedChats.size()), 3, character.name));
-        dialogBuilder.k(s(R.string.yes_i_do), new AdDialogClickListener(this, character, 0));
-        dialogBuilder.j(s(R.string.no_i_dont), new DismissClickListener(6));
-        dialogBuilder.d().show();
+        dialogBuilder.setMessage(Session.user.email.endsWith("@mail.example") ? getString(R.string.chat_anonymous_limit, Integer.valueOf(Session.openedChats.size()), 1, character.name) : getString(R.string.chat_registered_limit, Integer.valueOf(Session.openedChats.size()), 3, character.name));
+        dialogBuilder.setPositiveButton(getString(R.string.yes_i_do), new AdDialogClickListener(this, character, 0));
+        dialogBuilder.setNegativeButton(getString(R.string.no_i_dont), new DismissClickListener(6));
+        dialogBuilder.create().show();
     }
 
-    @Override // androidx.fragment.app.r
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The view is inflated once and then reused. The ad load, list setup and first like load
         // therefore run only on the first call.
         if (this.rootView == null) {
@@ -76,9 +83,8 @@ public class CharacterConstants extends r {
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerViewChats);
             this.recyclerView = recyclerView;
             recyclerView.setHasFixedSize(true);
-            m();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.X0(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+            linearLayoutManager.setOrientation(1);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             setupAdapter();
             new Handler().postDelayed(new androidx.activity.b_2(this, 13), 2000L);
@@ -91,21 +97,21 @@ public class CharacterConstants extends r {
      * No chat-limit check happens here. Callers must apply the limit before calling.
      */
     public final void openChat(Character2 character) {
-        if (z4.a_2.j) {
-            Intent intent = new Intent(k(), ChatActivity.class);
+        if (FeatureFlags.chatsEnabled) {
+            Intent intent = new Intent(getActivity(), ChatActivity.class);
             intent.putExtra("W-Character", character);
-            Q(intent, ActivityOptions.makeSceneTransitionAnimation(k()).toBundle());
+            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
             return;
         }
-        ToastHelper.make(K().getApplicationContext(), String.format(s(R.string.chats_not_available), z4.a_2.k), 3).show();
+        ToastHelper.make(requireActivity().getApplicationContext(), String.format(getString(R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), 3).show();
     }
 
     public final void setupAdapter() {
         // The mode 1 listener opens details and the mode 2 listener opens chats, matching
         // CharacterClickListener's switch.
-        CharacterListAdapter characterListAdapter = new CharacterListAdapter(this.chats, m(), new CharacterClickListener(this, 1), new CharacterClickListener(this, 2), new AdapterCallback(23));
+        CharacterListAdapter characterListAdapter = new CharacterListAdapter(this.chats, requireContext(), new CharacterClickListener(this, 1), new CharacterClickListener(this, 2), new AdapterCallback(23));
         this.adapter = characterListAdapter;
         this.recyclerView.setAdapter(characterListAdapter);
-        this.recyclerView.h(new androidx.recyclerview.widget.m_2(this, 3));
+        this.recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 3));
     }
 }

@@ -4,16 +4,18 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.common.api.y_2;
 
 import b9.CardActionCallbacks;
 import app.ui.background.DismissClickListener;
 import app.ui.background.LoadLikesTask;
-import u6.Session;
-import u8.CharacterActionListener;
-import u8.MatchDeleteListener;
-import v7.ToastHelper;
-import x8.Character2;
+import session.Session;
+import listener.CharacterActionListener;
+import listener.CharacterClickListener;
+import toast.ToastHelper;
+import model.Character2;
 
 import selveno.waifinder.R;
 import selveno.waifinder.activities.CharacterDetailsActivity;
@@ -22,7 +24,7 @@ import selveno.waifinder.activities.CharacterDetailsActivity;
  * Applies the same chat rules as CharacterClickListener, for LikesFragment. Both share
  * Session.openedChats, so chats opened in either fragment count toward one limit.
  */
-public final class ChatListClickListener implements CardActionCallbacks, CharacterActionListener, MatchDeleteListener {
+public final class ChatListClickListener implements CardActionCallbacks, CharacterActionListener, CharacterClickListener {
     public final int mode;
     public final LikesFragment fragment;
 
@@ -35,14 +37,14 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
      * Deletion happens only after the yes button, through ConfirmDeleteListener mode 0. position
      * is the adapter index at click time.
      */
-    @Override // u8.MatchDeleteListener
-    public final void onDeleteClick(int position, Character2 character) {
+    @Override // listener.CharacterClickListener
+    public final void onLongClick(int position, Character2 character) {
         int defaultMode = LikesFragment.DEFAULT_MODE;
-        e.h_2 dialogBuilder = new e.h_2(this.fragment.K(), R.style.AlertDialogTheme);
-        dialogBuilder.h(this.fragment.s(R.string.do_you_want_delete_match));
-        dialogBuilder.k(this.fragment.s(R.string.yes_i_do), new ConfirmDeleteListener(this.fragment, character, position, 0));
-        dialogBuilder.j(this.fragment.s(R.string.no_i_dont), new DismissClickListener(8));
-        dialogBuilder.d().show();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.requireActivity(), R.style.AlertDialogTheme);
+        dialogBuilder.setMessage(this.fragment.getString(R.string.do_you_want_delete_match));
+        dialogBuilder.setPositiveButton(this.fragment.getString(R.string.yes_i_do), new ConfirmDeleteListener(this.fragment, character, position, 0));
+        dialogBuilder.setNegativeButton(this.fragment.getString(R.string.no_i_dont), new DismissClickListener(8));
+        dialogBuilder.create().show();
     }
 
     @Override // b9.CardActionCallbacks
@@ -56,11 +58,11 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
             new Handler().postDelayed(new RefreshRunnable(this.fragment, 0), 2000L);
             return;
         }
-        ToastHelper.make(this.fragment.K().getApplicationContext(), this.fragment.s(R.string.not_connected), 3).show();
+        ToastHelper.make(this.fragment.requireActivity().getApplicationContext(), this.fragment.getString(R.string.not_connected), 3).show();
     }
 
-    @Override // u8.CharacterActionListener
-    public final void onCharacterClick(Character2 character) {
+    @Override // listener.CharacterActionListener
+    public final void onAction(Character2 character) {
         int mode = this.mode;
         LikesFragment likesFragment = this.fragment;
         switch (mode) {
@@ -68,13 +70,13 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
                 int defaultMode = LikesFragment.DEFAULT_MODE;
                 likesFragment.getClass();
                 try {
-                    Intent intent = new Intent(likesFragment.k(), CharacterDetailsActivity.class);
+                    Intent intent = new Intent(likesFragment.getActivity(), CharacterDetailsActivity.class);
                     intent.putExtra("W-Character", character);
-                    likesFragment.Q(intent, ActivityOptions.makeSceneTransitionAnimation(likesFragment.k()).toBundle());
+                    likesFragment.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(likesFragment.getActivity()).toBundle());
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    ToastHelper.make(likesFragment.K().getApplicationContext(), likesFragment.s(R.string.could_not_open_character_details), 3).show();
+                    ToastHelper.make(likesFragment.requireActivity().getApplicationContext(), likesFragment.getString(R.string.could_not_open_character_details), 3).show();
                     return;
                 }
             }
@@ -86,7 +88,7 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
                     int limit;
                     // A null user or email throws into the catch below, which shows the
                     // could-not-open toast.
-                    if (Session.user.email.endsWith("@guests.example")) {
+                    if (Session.user.email.endsWith("@mail.example")) {
                         limit = 1;
                     } else {
                         limit = 3;
@@ -94,7 +96,7 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
                     // Already-opened ids bypass the limit. New ids are refused once the size
                     // reaches 1 for guests or 3 otherwise.
                     if (!Session.openedChats.contains(Integer.valueOf(character.id)) && Session.openedChats.size() >= limit) {
-                        likesFragment.showLimitDialog(character);
+                        likesFragment.showChatLimitDialog(character);
                         return;
                     }
                     if (!Session.openedChats.contains(Integer.valueOf(character.id))) {
@@ -104,7 +106,7 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    ToastHelper.make(likesFragment.K().getApplicationContext(), likesFragment.s(R.string.could_not_open_chat), 3).show();
+                    ToastHelper.make(likesFragment.requireActivity().getApplicationContext(), likesFragment.getString(R.string.could_not_open_chat), 3).show();
                     return;
                 }
             }

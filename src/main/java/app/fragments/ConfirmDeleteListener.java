@@ -2,9 +2,9 @@ package app.fragments;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 
-import x8.Character2;
+import model.Character2;
 
 /**
  * Mode 0 expects a LikesFragment and any other mode a SuperLikesFragment. A mismatch throws
@@ -13,10 +13,10 @@ import x8.Character2;
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final int position;
-    public final r fragment;
+    public final Fragment fragment;
     public final Character2 character;
 
-    public ConfirmDeleteListener(r fragment, Character2 character, int position, int mode) {
+    public ConfirmDeleteListener(Fragment fragment, Character2 character, int position, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.character = character;
@@ -28,7 +28,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         int mode = this.mode;
         int position = this.position;
         Character2 character = this.character;
-        r fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 LikesFragment likesFragment = (LikesFragment) fragment;

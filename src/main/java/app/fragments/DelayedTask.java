@@ -2,7 +2,7 @@ package app.fragments;
 
 /**
  * Delayed UI reset for the super likes screen. Mode 0 stops the refresh spinner, and any other
- * mode hides the adapter's loader.
+ * mode shows the list's changes.
  */
 public final class DelayedTask implements Runnable {
 
@@ -19,7 +19,7 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             default: {
-                fragment.adapter.hideLoader();
+                fragment.adapter.notifyDataSetChanged();
                 return;
             }
         }

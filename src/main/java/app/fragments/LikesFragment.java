@@ -3,11 +3,13 @@ package app.fragments;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +26,7 @@ import ads.AdRequestBuilder;
 
 import config.FeatureFlags;
 
-import dialog.AlertDialogBuilder;
-
-import interstitial.AdLoader;
+import c4.c_2;
 
 import model.Character2;
 
@@ -43,7 +43,7 @@ import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 public class LikesFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     public CharacterListAdapter adapter;
-    public AdLoader adView;
+    public c_2 adView;
     public RecyclerView recyclerView;
     public View rootView;
     public ArrayList likes = new ArrayList();
@@ -56,28 +56,28 @@ public class LikesFragment extends Fragment {
         try {
             AdRequestBuilder builder = new AdRequestBuilder();
             AdRequest adRequest = new AdRequest(builder);
-            AdLoader.load(K(), s(selveno.waifinder.R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 3));
+            c_2.load(requireActivity(), getString(selveno.waifinder.R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 3));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public final void showChatLimitDialog(Character2 chr) {
-        AlertDialogBuilder alert = new AlertDialogBuilder(K(), selveno.waifinder.R.style.AlertDialogTheme);
+        AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity(), selveno.waifinder.R.style.AlertDialogTheme);
         // Addresses at this domain get the anonymous limit text with a limit of 1 and others the
         // registered text with 3; both show the current chat count and the character name.
         if (Session.user.email.endsWith("@mail.example")) {
-            alert.setMessage(t(selveno.waifinder.R.string.chat_anonymous_limit, Integer.valueOf(Session.chats.size()), Integer.valueOf(1), chr.name));
+            alert.setMessage(getString(selveno.waifinder.R.string.chat_anonymous_limit, Integer.valueOf(Session.openedChats.size()), Integer.valueOf(1), chr.name));
         } else {
-            alert.setMessage(t(selveno.waifinder.R.string.chat_registered_limit, Integer.valueOf(Session.chats.size()), Integer.valueOf(3), chr.name));
+            alert.setMessage(getString(selveno.waifinder.R.string.chat_registered_limit, Integer.valueOf(Session.openedChats.size()), Integer.valueOf(3), chr.name));
         }
-        alert.setPositiveButton(s(selveno.waifinder.R.string.yes_i_do), new ConfirmYesListener(this, chr, 1));
-        alert.setNegativeButton(s(selveno.waifinder.R.string.no_i_dont), new DismissClickListener(7));
+        alert.setPositiveButton(getString(selveno.waifinder.R.string.yes_i_do), new AdDialogClickListener(this, chr, 1));
+        alert.setNegativeButton(getString(selveno.waifinder.R.string.no_i_dont), new DismissClickListener(7));
         alert.create().show();
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The root view is built once and reused, so the ad load, listeners and initial data load
         // run only on the first call.
         if (this.rootView == null) {
@@ -86,15 +86,14 @@ public class LikesFragment extends Fragment {
             swipeRefresh = (WaveSwipeRefreshLayout) this.rootView.findViewById(selveno.waifinder.R.id.waveSwipeRefreshLayoutlikes);
             // The two -1 values are both opaque white as ARGB ints.
             swipeRefresh.setColorSchemeColors(-1, -1);
-            swipeRefresh.setOnRefreshListener(new RefreshAction(this, 0));
+            swipeRefresh.setOnRefreshListener(new ChatListClickListener(this, 0));
             WaveSwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
             // Wave colour is opaque with RGB 86, 171, 47.
             swipeRefreshLayout.waveView.setWaveColor(Color.argb(255, 86, 171, 47));
             recyclerView = (RecyclerView) rootView.findViewById(selveno.waifinder.R.id.recyclerViewLikes);
             recyclerView.setHasFixedSize(true);
-            m();
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-            mLayoutManager.X0(1);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
+            mLayoutManager.setOrientation(1);
             recyclerView.setLayoutManager(mLayoutManager);
             setupAdapter();
             // A refresh is posted after 2000 ms while the likes load runs in the background.
@@ -108,21 +107,21 @@ public class LikesFragment extends Fragment {
         // When chats are disabled, a toast is shown instead, filled with the unavailability text
         // from FeatureFlags.
         if (FeatureFlags.chatsEnabled) {
-            ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(k());
-            Intent i = new Intent(k(), ChatActivity.class);
+            ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(getActivity());
+            Intent i = new Intent(getActivity(), ChatActivity.class);
             i.putExtra("W-Character", chr);
-            Q(i, option.toBundle());
+            startActivity(i, option.toBundle());
             return;
         }
 
-        ToastHelper.makeToast(K().getApplicationContext(), String.format(s(selveno.waifinder.R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), 3).show();
+        ToastHelper.make(requireActivity().getApplicationContext(), String.format(getString(selveno.waifinder.R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), 3).show();
     }
 
     public final void setupAdapter() {
         // The adapter shares the likes list itself, so removals from that list show up after a
         // refresh.
-        adapter = new CharacterListAdapter(this.likes, m(), new RefreshAction(this, 1), new RefreshAction(this, 2), new RefreshAction(this, 3));
+        adapter = new CharacterListAdapter(this.likes, requireContext(), new ChatListClickListener(this, 1), new ChatListClickListener(this, 2), new ChatListClickListener(this, 3));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new androidx.recyclerview.widget.m_2(this, 4));
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 4));
     }
 }

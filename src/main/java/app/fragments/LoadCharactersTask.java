@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ui.CharacterAdapter;
-import model.Character;
+import model.Character2;
 import session.Session;
 import toast.ToastHelper;
 
@@ -49,7 +49,7 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
                     final Iterator iterator = fragment.characters.iterator();
                     boolean alreadyLoaded = false;
                     while (iterator.hasNext()) {
-                        if (((Character) iterator.next()).id == characterId) {
+                        if (((Character2) iterator.next()).id == characterId) {
                             alreadyLoaded = true;
                             break;
                         }
@@ -58,9 +58,9 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
                     // visible list. The duplicate check only looks at the fragment's list.
                     if (!alreadyLoaded) {
                         ++this.addedCount;
-                        fragment.characters.add(new Character(characterId, name, image, description));
+                        fragment.characters.add(new Character2(characterId, name, image, description));
                         final CharacterAdapter adapter = fragment.adapter;
-                        final Character character = new Character(characterId, name, image, description);
+                        final Character2 character = new Character2(characterId, name, image, description);
                         adapter.visibleCharacters.add(character);
                     }
                 }
@@ -93,7 +93,7 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
             if (fragment.adapter.getCount() == 0 || fragment.adapter.visibleCharacters.size() == 0) {
                 fragment.emptyView.setVisibility(0);
                 final Context act = SwipeCardsFragment.appContext;
-                ToastHelper.makeToast(act, act.getString(R.string.no_more_characters), 3).show();
+                ToastHelper.make(act, act.getString(R.string.no_more_characters), 3).show();
             }
         }
     }

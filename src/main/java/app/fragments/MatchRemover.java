@@ -37,7 +37,7 @@ public final class MatchRemover implements Runnable {
                     likesFragment.likes.remove(this.position);
                     // The list changed off the main thread, so the view refresh is posted back to
                     // the UI thread.
-                    likesFragment.K().runOnUiThread(new RefreshRunnable(likesFragment, 1));
+                    likesFragment.requireActivity().runOnUiThread(new RefreshRunnable(likesFragment, 1));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -45,12 +45,12 @@ public final class MatchRemover implements Runnable {
                 }
             }
             default: {
-                MatchListFragment matchListFragment = (MatchListFragment) this.fragment;
+                SuperLikesFragment matchListFragment = (SuperLikesFragment) this.fragment;
                 try {
                     HashMap<String, String> hashMap2 = new HashMap();
                     com.bumptech.glide.d_2.A("DELETE", hashMap2, "https://backoffice-api.example/matches/" + this.character.matchId);
                     matchListFragment.characters.remove(this.position);
-                    matchListFragment.K().runOnUiThread(new ClearListRunnable(matchListFragment, 1));
+                    matchListFragment.requireActivity().runOnUiThread(new DelayedTask(matchListFragment, 1));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -4,12 +4,11 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.common.api.y_2;
 
 import app.ui.background.DismissClickListener;
-
-import dialog.AlertDialogBuilder;
-import dialog.AlertParams;
 
 import session.Session;
 
@@ -34,19 +33,19 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 profile = this.fragment;
-                AlertDialogBuilder alert = new AlertDialogBuilder(profile.K(), R.style.AlertDialogTheme);
+                AlertDialog.Builder alert = new AlertDialog.Builder(profile.requireActivity(), R.style.AlertDialogTheme);
                 alert.setMessage(R.string.want_to_delete_matches);
                 // Confirm kind 2 deletes the matches, while kind 1 below deletes the account.
-                alert.setPositiveButton(profile.s(R.string.yes_i_do), new ConfirmClickListener(profile, 2));
-                alert.setNegativeButton(profile.s(R.string.no_i_dont), new DismissClickListener(11));
+                alert.setPositiveButton(profile.getString(R.string.yes_i_do), new ConfirmClickListener(profile, 2));
+                alert.setNegativeButton(profile.getString(R.string.no_i_dont), new DismissClickListener(11));
                 alert.create().show();
                 return;
             case 1:
                 profile = this.fragment;
-                AlertDialogBuilder alert2 = new AlertDialogBuilder(profile.K(), R.style.AlertDialogTheme);
+                AlertDialog.Builder alert2 = new AlertDialog.Builder(profile.requireActivity(), R.style.AlertDialogTheme);
                 alert2.setMessage(R.string.delete_waifinder_account);
-                alert2.setPositiveButton(profile.s(R.string.yes_i_do), new ConfirmClickListener(profile, 1));
-                alert2.setNegativeButton(profile.s(R.string.no_i_dont), new DismissClickListener(10));
+                alert2.setPositiveButton(profile.getString(R.string.yes_i_do), new ConfirmClickListener(profile, 1));
+                alert2.setNegativeButton(profile.getString(R.string.no_i_dont), new DismissClickListener(10));
                 alert2.create().show();
                 return;
             // Kinds 2, 4, 5 and 6 all save the profile.
@@ -59,8 +58,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Preferences open only when this flag is set; otherwise a not-connected toast is
                 // shown.
                 if (y_2.B) {
-                    ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(profile.k());
-                    profile.R(new Intent(profile.k(), PreferencesActivity.class), 8, option.toBundle());
+                    ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(profile.getActivity());
+                    profile.startActivityForResult(new Intent(profile.getActivity(), PreferencesActivity.class), 8, option.toBundle());
                     return;
                 }
                 profile.showToast(R.string.not_connected, 3);
@@ -79,7 +78,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             default:
                 profile = this.fragment;
-                AlertDialogBuilder builder = new AlertDialogBuilder(profile.K(), R.style.AlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(profile.requireActivity(), R.style.AlertDialogTheme);
                 // Without a user or email, local data is cleared and the user is logged out with
                 // no prompt.
                 if (Session.user == null || Session.user.email == null) {
@@ -90,13 +89,10 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Addresses at this domain get a different logout warning.
                 builder.setMessage(Session.user.email.endsWith("@mail.example") ? R.string.log_out_confirmation_anonymous : R.string.do_you_want_logout);
                 ConfirmClickListener confirmListener = new ConfirmClickListener(profile, 0);
-                // Buttons are set through the builder's parameters, with texts read from the dialog context
-                AlertParams params = (AlertParams) builder.params;
-                params.positiveText = params.context.getText(R.string.yes_i_do);
-                params.positiveListener = confirmListener;
+                // Buttons are set through the builder, with texts read from the dialog context
+                builder.setPositiveButton(builder.getContext().getText(R.string.yes_i_do), confirmListener);
                 DismissClickListener dismissListener = new DismissClickListener(9);
-                params.negativeText = params.context.getText(R.string.no_i_dont);
-                params.negativeListener = dismissListener;
+                builder.setNegativeButton(builder.getContext().getText(R.string.no_i_dont), dismissListener);
                 builder.create().show();
                 return;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.api.y_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -30,7 +33,7 @@ import selveno.waifinder.activities.LoginActivity;
 	 * #       Profile       #
 	 * #######################
 	 */
-public class ProfileFragment extends androidx.fragment.app.r  {
+public class ProfileFragment extends Fragment  {
 
 	/**
 	 * Position index with the value 0; nothing in this class reads it.
@@ -64,12 +67,12 @@ public class ProfileFragment extends androidx.fragment.app.r  {
 	public Button deleteAccountButton;
 
 	/**
-	 * Calls K() while the fragment is still being built, so the no-argument form has an
-	 * application context only if K() can already return its host at that point. This form never
+	 * Calls requireActivity() while the fragment is still being built, so the no-argument form has an
+	 * application context only if requireActivity() can already return its host at that point. This form never
 	 * has a listener.
 	 */
 	public ProfileFragment() {
-		appContext=K().getApplicationContext();
+		appContext=requireActivity().getApplicationContext();
 		listener = null;
 	}
 	
@@ -80,12 +83,12 @@ public class ProfileFragment extends androidx.fragment.app.r  {
 	
 	/**
 	 * Toasts are shown only when a context was supplied, and any exception is printed instead of
-	 * thrown. The message is a string resource id, resolved through s().
+	 * thrown. The message is a string resource id, resolved through getString().
 	 */
 	public final void showToast(int message, int duration) {
     	try {
 	    	if (appContext!=null) {
-	    		ToastHelper.makeToast(appContext, this.s(message), duration).show();
+	    		ToastHelper.make(appContext, this.getString(message), duration).show();
 	    	}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -101,10 +104,10 @@ public class ProfileFragment extends androidx.fragment.app.r  {
 		try {
 			Session.user=null;
 			
-			Intent loginIntent = new Intent(this.k(), LoginActivity.class);
-			this.Q(loginIntent, null);
+			Intent loginIntent = new Intent(this.getActivity(), LoginActivity.class);
+			this.startActivity(loginIntent, null);
 			try {
-				this.K().finish();
+				this.requireActivity().finish();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -146,13 +149,13 @@ public class ProfileFragment extends androidx.fragment.app.r  {
 	 */
 	public final void updatePreferencesText() {
 		this.preferencesText = (TextView) rootView.findViewById(R.id.textViewPreferences);
-		if (Session.user!=null && Session.user.series!=null && Session.user.series.size()==0) {
+		if (Session.user!=null && Session.user.preferences!=null && Session.user.preferences.size()==0) {
 			preferencesText.setText(R.string.no_anime_selected);
-		} else if (Session.user!=null && Session.user.series!=null && Session.user.series.size()==1) {
+		} else if (Session.user!=null && Session.user.preferences!=null && Session.user.preferences.size()==1) {
 			preferencesText.setText(R.string.one_serie_selected);
 		} else {
-			if (Session.user!=null && Session.user.series!=null) {
-				preferencesText.setText(this.t(R.string.series_selected, Session.user.series.size()));
+			if (Session.user!=null && Session.user.preferences!=null) {
+				preferencesText.setText(this.getString(R.string.series_selected, Session.user.preferences.size()));
 			}
 		}
 	}
@@ -188,8 +191,8 @@ public class ProfileFragment extends androidx.fragment.app.r  {
 	}
 
 	@Override
-	public final void v(int requestCode, int resultCode, Intent data) {
-		super.v(requestCode, resultCode, data);
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		/*
 		 * #######################
@@ -210,7 +213,7 @@ public class ProfileFragment extends androidx.fragment.app.r  {
 	}
 		
 	@Override
-	public final View y(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		// The view is inflated only once and kept across calls. On later calls it is reused, and
 		// only the preferences text is refreshed first.
@@ -284,7 +287,7 @@ public class ProfileFragment extends androidx.fragment.app.r  {
 		// Any row in the uuid table hides the name, email and password sections. The cursor and
 		// database are closed before any view work.
 		Cursor res;
-		DatabaseHelper db =  new DatabaseHelper(this.K().getApplicationContext(), 7);
+		DatabaseHelper db =  new DatabaseHelper(this.requireActivity().getApplicationContext(), 7);
 		db.open();
 		res = ((SQLiteDatabase) db.database).rawQuery("SELECT * FROM uuid", null);
 

@@ -2,7 +2,7 @@ package app.fragments;
 
 /**
  * Touches views, so it must run on the main thread. Mode 0 stops the refresh spinner; other modes
- * call adapter.d().
+ * call adapter.notifyDataSetChanged().
  */
 public final class RefreshRunnable implements Runnable {
     public final int mode;
@@ -22,7 +22,7 @@ public final class RefreshRunnable implements Runnable {
                 likesFragment.swipeRefresh.setRefreshing(false);
                 return;
             default:
-                likesFragment.adapter.d();
+                likesFragment.adapter.notifyDataSetChanged();
                 return;
         }
     }

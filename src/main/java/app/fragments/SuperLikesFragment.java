@@ -3,11 +3,14 @@ package app.fragments;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +23,8 @@ import app.ui.background.DismissClickListener;
 import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoadLikesTask;
 import config.FeatureFlags;
-import dialog.AlertDialogBuilder;
-import interstitial.AdLoader;
-import model.Character;
+import c4.c_2;
+import model.Character2;
 import session.Session;
 import toast.ToastHelper;
 
@@ -35,7 +37,7 @@ import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 	 * #     Super Likes     #
 	 * #######################
 	 */
-public class SuperLikesFragment extends androidx.fragment.app.r  {
+public class SuperLikesFragment extends Fragment  {
 
 	public static final int DEFAULT_POSITION = 0;
 
@@ -43,9 +45,9 @@ public class SuperLikesFragment extends androidx.fragment.app.r  {
 	public CharacterListAdapter adapter;
 	public RecyclerView recyclerView;
 	public WaveSwipeRefreshLayout refreshLayout;
-	public AdLoader interstitialAd;
+	public c_2 interstitialAd;
 	public View rootView;
-	public ArrayList<Character> characters = new ArrayList<>();
+	public ArrayList<Character2> characters = new ArrayList<>();
 
 	public SuperLikesFragment() {
 		
@@ -55,14 +57,14 @@ public class SuperLikesFragment extends androidx.fragment.app.r  {
 	 * When chats are turned off, shows a toast with the detail text from the feature flags instead
 	 * of opening the chat screen.
 	 */
-	public final void openChat(Character character) {
+	public final void openChat(Character2 character) {
 		if (FeatureFlags.chatsEnabled) {
-			ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.k());
-			Intent intent = new Intent(this.k(), ChatActivity.class);
+			ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.getActivity());
+			Intent intent = new Intent(this.getActivity(), ChatActivity.class);
 			intent.putExtra("W-Character", character);
-			this.Q(intent, options.toBundle());
+			this.startActivity(intent, options.toBundle());
 		} else {
-			ToastHelper.makeToast(K().getApplicationContext(), String.format(s(R.string.chats_not_available), FeatureFlags.chatsUnavailableDetail), 3).show();
+			ToastHelper.make(requireActivity().getApplicationContext(), String.format(getString(R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), 3).show();
 		}
 	}
 
@@ -70,25 +72,25 @@ public class SuperLikesFragment extends androidx.fragment.app.r  {
 	 * These limits repeat the 1 and 3 used in SuperLikesListener, so both places must change
 	 * together. The message shows the current count, the limit and the character name.
 	 */
-	public final void showChatLimitDialog(final Character character) {
+	public final void showChatLimitDialog(final Character2 character) {
 		int chatMaxForAnonymous 	= 1;
 		int	chatMaxForRegistered 	= 3;
 
-		final AlertDialogBuilder alert = new AlertDialogBuilder(K(), R.style.AlertDialogTheme);
+		final AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme);
 		
 		String chatDescription;
-		if (Session.user.email.endsWith("@guest.example")) {
-			chatDescription = t(R.string.chat_anonymous_limit, Session.chatCharacterIds.size(), chatMaxForAnonymous, character.name);
+		if (Session.user.email.endsWith("@mail.example")) {
+			chatDescription = getString(R.string.chat_anonymous_limit, Session.openedChats.size(), chatMaxForAnonymous, character.name);
 		} else {
-			chatDescription = t(R.string.chat_registered_limit, Session.chatCharacterIds.size(), chatMaxForRegistered, character.name);
+			chatDescription = getString(R.string.chat_registered_limit, Session.openedChats.size(), chatMaxForRegistered, character.name);
 		}
 		alert.setMessage(chatDescription);
 		alert.setPositiveButton(
-				s(R.string.yes_i_do),
-				new ConfirmYesListener(this, character, 2));
+				getString(R.string.yes_i_do),
+				new AdDialogClickListener(this, character, 2));
 		
 		alert.setNegativeButton(
-				s(R.string.no_i_dont),
+				getString(R.string.no_i_dont),
 				new DismissClickListener(12));
 		
 		alert.create().show();
@@ -97,11 +99,11 @@ public class SuperLikesFragment extends androidx.fragment.app.r  {
 	public final void setupAdapter() {
 		// Listener types 1, 2 and 3 pick the details branch or the chat branch in
 		// SuperLikesListener. Type 0 is kept for the refresh listener.
-		this.adapter = new CharacterListAdapter(characters, m(), new SuperLikesListener(this, 1), new SuperLikesListener(this, 2), new SuperLikesListener(this, 3));
+		this.adapter = new CharacterListAdapter(characters, requireContext(), new SuperLikesListener(this, 1), new SuperLikesListener(this, 2), new SuperLikesListener(this, 3));
 
 		this.recyclerView.setAdapter(this.adapter);
 
-		this.recyclerView.h(new androidx.recyclerview.widget.m_2(this, 5));
+		this.recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 5));
 	}
 	
 	public final void loadAd() {
@@ -109,14 +111,14 @@ public class SuperLikesFragment extends androidx.fragment.app.r  {
 			AdRequestBuilder builder = new AdRequestBuilder();
 			AdRequest adRequest = new AdRequest(builder);
 
-			AdLoader.load(K(), this.s(R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 4));
+			c_2.load(requireActivity(), this.getString(R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 4));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final View y(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		// Everything is set up only the first time the view is created, so the ad, the adapter and
 		// the first load run once per fragment instance.
@@ -134,9 +136,8 @@ public class SuperLikesFragment extends androidx.fragment.app.r  {
 			this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewSuperLikes);
 			this.recyclerView.setHasFixedSize(true);
 
-			m();
-			LinearLayoutManager llm = new LinearLayoutManager(1);
-			llm.X0(1);
+			LinearLayoutManager llm = new LinearLayoutManager(requireContext());
+			llm.setOrientation(1);
 			this.recyclerView.setLayoutManager(llm);
 
 			this.setupAdapter();

@@ -4,13 +4,14 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.background.DismissClickListener;
 import app.ui.background.LoadLikesTask;
-import callbacks.CardActionCallbacks;
-import dialog.AlertDialogBuilder;
-import listeners.CharacterActionListener;
-import listeners.CharacterClickListener;
-import model.Character;
+import b9.CardActionCallbacks;
+import listener.CharacterActionListener;
+import listener.CharacterClickListener;
+import model.Character2;
 import session.Session;
 import toast.ToastHelper;
 
@@ -27,19 +28,19 @@ public final class SuperLikesListener implements CardActionCallbacks, CharacterA
     public final int type;
 
     @Override
-    public final void confirmDeleteMatch(final int pos, final Character character) {
+    public final void onLongClick(final int pos, final Character2 character) {
         // Passes 1 into ConfirmDeleteListener and 13 into DismissClickListener; these action codes
         // come from the screen that builds the dialog.
         final SuperLikesFragment fragment = this.fragment;
-        final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.K(), R.style.AlertDialogTheme);
-        alertDialogBuilder.setMessage(fragment.s(R.string.do_you_want_delete_match));
-        alertDialogBuilder.setPositiveButton(fragment.s(R.string.yes_i_do), new ConfirmDeleteListener(fragment, character, pos, 1));
-        alertDialogBuilder.setNegativeButton(fragment.s(R.string.no_i_dont), new DismissClickListener(13));
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.requireActivity(), R.style.AlertDialogTheme);
+        alertDialogBuilder.setMessage(fragment.getString(R.string.do_you_want_delete_match));
+        alertDialogBuilder.setPositiveButton(fragment.getString(R.string.yes_i_do), new ConfirmDeleteListener(fragment, character, pos, 1));
+        alertDialogBuilder.setNegativeButton(fragment.getString(R.string.no_i_dont), new DismissClickListener(13));
         alertDialogBuilder.create().show();
     }
 
     @Override
-    public final void refreshSuperLikes() {
+    public final void onRefresh() {
         final SuperLikesFragment fragment = this.fragment;
         // Only connected devices load. The spinner is stopped two seconds later no matter whether
         // loading has finished; when offline, a toast is shown and the spinner is left as it is.
@@ -48,11 +49,11 @@ public final class SuperLikesListener implements CardActionCallbacks, CharacterA
             new Handler().postDelayed(new DelayedTask(fragment, 0), 2000L);
             return;
         }
-        ToastHelper.makeToast(fragment.K().getApplicationContext(), fragment.s(R.string.not_connected), 3).show();
+        ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.not_connected), 3).show();
     }
 
     @Override
-    public final void onCharacterSelected(final Character character) {
+    public final void onAction(final Character2 character) {
         final int type = this.type;
         final SuperLikesFragment fragment = this.fragment;
         switch (type) {
@@ -60,14 +61,14 @@ public final class SuperLikesListener implements CardActionCallbacks, CharacterA
             // a toast instead of crashing.
             case 1: {
                 try {
-                    final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(fragment.k());
-                    final Intent intent = new Intent(fragment.k(), CharacterDetailsActivity.class);
+                    final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(fragment.getActivity());
+                    final Intent intent = new Intent(fragment.getActivity(), CharacterDetailsActivity.class);
                     intent.putExtra("W-Character", character);
-                    fragment.Q(intent, options.toBundle());
+                    fragment.startActivity(intent, options.toBundle());
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    ToastHelper.makeToast(fragment.K().getApplicationContext(), fragment.s(R.string.could_not_open_character_details), 3).show();
+                    ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.could_not_open_character_details), 3).show();
                 }
                 return;
             }
@@ -75,22 +76,22 @@ public final class SuperLikesListener implements CardActionCallbacks, CharacterA
                 try {
                     // Guest addresses may hold 1 chat and others 3. Reopening a character that is
                     // already counted is always allowed, even at the limit.
-                    final int allowedChats = Session.user.email.endsWith("@guest.example") ? 1 : 3;
-                    if (!Session.chatCharacterIds.contains(character.id) && Session.chatCharacterIds.size() >= allowedChats) {
+                    final int allowedChats = Session.user.email.endsWith("@mail.example") ? 1 : 3;
+                    if (!Session.openedChats.contains(character.id) && Session.openedChats.size() >= allowedChats) {
                         fragment.showChatLimitDialog(character);
                     }
                     else {
                         // The id is recorded before the chat opens, so it counts toward the limit
                         // even if chats are turned off.
-                        if (!Session.chatCharacterIds.contains(character.id)) {
-                            Session.chatCharacterIds.add(character.id);
+                        if (!Session.openedChats.contains(character.id)) {
+                            Session.openedChats.add(character.id);
                         }
                         fragment.openChat(character);
                     }
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    ToastHelper.makeToast(fragment.K().getApplicationContext(), fragment.s(R.string.could_not_open_chat), 3).show();
+                    ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.could_not_open_chat), 3).show();
                 }
                 return;
             }

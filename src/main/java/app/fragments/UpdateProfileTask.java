@@ -72,11 +72,11 @@ public final class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // Stats are reset and reloaded only when a listener is attached.
-                ProfileStats stats = this.fragment.listener;
+                SwipeCardsFragment stats = this.fragment.listener;
 
                 if (stats != null) {
-                    stats.resetStats();
-                    new RefreshStatsTask(stats).execute(new Void[0]);
+                    stats.clearCards();
+                    new LoadCharactersTask(stats).execute(new Void[0]);
                 }
             } catch (Exception e4) {
                 e4.printStackTrace();

@@ -2,20 +2,20 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.background.DismissClickListener;
 import app.ui.background.PreferenceDialogListener;
 import app.ui.background.PreferenceToggleListener;
 
-import callback.ActionHolder;
-
-import e.h_2;
+import actions.ActionHolder;
 
 import java.io.Serializable;
 
 import listener.CharacterActionListener;
 import listener.SerieActionListener;
 
-import model.Character;
+import app.models.Character;
 import model.Character2;
 
 import selveno.waifinder.R;
@@ -67,36 +67,36 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Status 1 marks a serie already in the preferences, so the dialog offers
                         // deletion instead of adding.
                         if (serie.preferenceStatus == 1) {
-                            h_2 builder = new h_2(activity, R.style.AlertDialogTheme);
-                            builder.g(R.string.do_you_want_delete_preference);
-                            builder.k(activity.getString(R.string.yes_i_do), new PreferenceDialogListener(activity, serie, 1));
-                            builder.j(activity.getString(R.string.no_i_dont), new DismissClickListener(1));
-                            builder.d().show();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                            builder.setMessage(R.string.do_you_want_delete_preference);
+                            builder.setPositiveButton(activity.getString(R.string.yes_i_do), new PreferenceToggleListener(activity, serie, 1));
+                            builder.setNegativeButton(activity.getString(R.string.no_i_dont), new DismissClickListener(1));
+                            builder.create().show();
                             break;
                         }
-                        h_2 builder = new h_2(activity, R.style.AlertDialogTheme);
-                        builder.g(R.string.do_you_want_add_preference);
-                        builder.k(activity.getString(R.string.yes_i_do), new PreferenceDialogListener(activity, serie, 0));
-                        builder.j(activity.getString(R.string.no_i_dont), new DismissClickListener(0));
-                        builder.d().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                        builder.setMessage(R.string.do_you_want_add_preference);
+                        builder.setPositiveButton(activity.getString(R.string.yes_i_do), new PreferenceToggleListener(activity, serie, 0));
+                        builder.setNegativeButton(activity.getString(R.string.no_i_dont), new DismissClickListener(0));
+                        builder.create().show();
                         break;
                     } default: {
                         PreferencesActivity activity = (PreferencesActivity) holder.target;
                         if (serie.preferenceStatus == 1) {
-                            h_2 builder = new h_2(activity, R.style.AlertDialogTheme);
-                            builder.g(R.string.do_you_want_delete_preference);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                            builder.setMessage(R.string.do_you_want_delete_preference);
                             // This screen's listener takes 0 to delete and 1 to add, the reverse
                             // of the details screen's codes.
-                            builder.k(activity.getString(R.string.yes_i_do), new PreferenceToggleListener(activity, serie, 0));
-                            builder.j(activity.getString(R.string.no_i_dont), new DismissClickListener(4));
-                            builder.d().show();
+                            builder.setPositiveButton(activity.getString(R.string.yes_i_do), new PreferenceDialogListener(activity, serie, 0));
+                            builder.setNegativeButton(activity.getString(R.string.no_i_dont), new DismissClickListener(4));
+                            builder.create().show();
                             break;
                         }
-                        h_2 builder = new h_2(activity, R.style.AlertDialogTheme);
-                        builder.g(R.string.do_you_want_add_preference);
-                        builder.k(activity.getString(R.string.yes_i_do), new PreferenceToggleListener(activity, serie, 1));
-                        builder.j(activity.getString(R.string.no_i_dont), new DismissClickListener(5));
-                        builder.d().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                        builder.setMessage(R.string.do_you_want_add_preference);
+                        builder.setPositiveButton(activity.getString(R.string.yes_i_do), new PreferenceDialogListener(activity, serie, 1));
+                        builder.setNegativeButton(activity.getString(R.string.no_i_dont), new DismissClickListener(5));
+                        builder.create().show();
                         break;
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public final class CharacterAdapter extends ArrayAdapter {
         // position.
         if (convertView != null) {
             ImageView characterImageView = (ImageView) convertView.findViewById(R.id.imageViewCharacterImage);
-            ((o_2) com.bumptech.glide.b_2.e(this.context).l(character.imageUrl).e()).w(characterImageView);
+            Glide.with(this.context).load(character.imageUrl).centerCrop().into(characterImageView);
 
             TextView characterNameTextView = (TextView) convertView.findViewById(R.id.textViewCharacterName);
             characterNameTextView.setText(character.name);

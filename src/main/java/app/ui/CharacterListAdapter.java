@@ -3,10 +3,13 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -18,7 +21,7 @@ import selveno.waifinder.R;
 /**
  * Binds matched characters to rows and wires card, chat and long-press handlers for each.
  */
-public final class CharacterListAdapter extends g0_2 {
+public final class CharacterListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<Character2> characters;
 
@@ -42,7 +45,7 @@ public final class CharacterListAdapter extends g0_2 {
     }
 
     @Override
-    public e1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_match, parent, false);
         CharacterViewHolder characterViewHolder = new CharacterViewHolder(view);
@@ -50,11 +53,11 @@ public final class CharacterListAdapter extends g0_2 {
     }
 
     @Override
-    public void e(e1_2 holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         CharacterViewHolder h = (CharacterViewHolder) holder;
         // Loads the image into the row, reusing the holder's ImageView.
-        com.bumptech.glide.b_2.e(this.context).l(this.characters.get(pos).imageUrl).A(n2.c_2.b())
-                .t(r2.e_2.s()).w(h.image);
+        Glide.with(this.context).load(this.characters.get(pos).imageUrl).transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.circleCropTransform()).into(h.image);
 
         String name = this.characters.get(pos).name;
         h.name.setText(name);
@@ -63,7 +66,7 @@ public final class CharacterListAdapter extends g0_2 {
         // Kind 0 sends a card tap to onCardClick; kind 1 below sends a chat tap to onChatClick.
         ActionClickListener cardListener = new ActionClickListener(this.onCardClick, character, pos, 0);
 
-        View view = h.a;
+        View view = h.itemView;
         view.setOnClickListener(cardListener);
 
         CharacterLongClickListener longClickListener = new CharacterLongClickListener(this.onLongClick, character, pos);
@@ -75,7 +78,7 @@ public final class CharacterListAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Shows every item when loadedPages*50 exceeds the size, else loadedPages*10: with one
         // page, 30 items shows 30, but 80 items shows 10.
         return loadedPages * 50 > this.characters.size() ? this.characters.size() : loadedPages * 10;

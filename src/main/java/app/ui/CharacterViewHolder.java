@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -14,7 +15,7 @@ import selveno.waifinder.R;
 /**
  * Holds the views of one matched-character row, looked up once per inflated row.
  */
-public final class CharacterViewHolder extends e1_2 {
+public final class CharacterViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final TextView name;
     public final FloatingActionButton chatButton;
@@ -26,6 +27,6 @@ public final class CharacterViewHolder extends e1_2 {
         this.chatButton = (FloatingActionButton) itemView.findViewById(R.id.floatingActionButtonChat);
 
         // Show the chat button only when chat is enabled.
-        this.chatButton.setVisibility(FeatureFlags.chatEnabled ? View.VISIBLE : View.GONE);
+        this.chatButton.setVisibility(FeatureFlags.chatsEnabled ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,10 +1,9 @@
 package app.ui;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import java.util.ArrayList;
 
@@ -14,7 +13,7 @@ import selveno.waifinder.R;
 /**
  * Shows chat messages, choosing the sent or received layout by each message's type.
  */
-public final class MessageAdapter extends g0_2 {
+public final class MessageAdapter extends RecyclerView.Adapter {
     public final ArrayList<ChatMessage> messages;
 
     public MessageAdapter(ArrayList<ChatMessage> messages) {
@@ -22,7 +21,7 @@ public final class MessageAdapter extends g0_2 {
     }
 
     @Override
-    public e1_2 f(RecyclerView parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
         // Only type 1 gets the sent layout; every other type, including null messages, uses the
         // received layout.
@@ -42,11 +41,11 @@ public final class MessageAdapter extends g0_2 {
     }
 
     @Override
-    public void e(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatMessage chatMessage = messages.get(position);
 
         // Types other than 0 and 1 get the received holder but no text is bound.
-        switch (holder.f) {
+        switch (holder.getItemViewType()) {
             case 0: {
                 // A null message or null text shows "..." instead of leaving the row blank.
                 String body = chatMessage != null && chatMessage.text != null ? chatMessage.text : "...";
@@ -63,13 +62,13 @@ public final class MessageAdapter extends g0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Null entries report type 0, so they render as received messages.
         return messages.get(position) != null ? messages.get(position).type : 0;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return messages.size();
     }
 }

@@ -3,14 +3,15 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import selveno.waifinder.R;
 
 /**
  * Holds the body text of one received message row.
  */
-public final class ReceivedMessageViewHolder extends e1_2 {
+public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
     public final TextView body;
 
     public ReceivedMessageViewHolder(View view) {

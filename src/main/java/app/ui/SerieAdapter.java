@@ -5,26 +5,28 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
-import b0.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import callback.ActionHolder;
+import actions.ActionHolder;
 
 import java.util.ArrayList;
 
 import listener.SerieActionListener;
-import model.Character;
+import app.models.Character;
 import selveno.waifinder.R;
 
 /**
  * Binds series to rows; the button's icon and its action both follow each serie's preference
  * status.
  */
-public final class SerieAdapter extends g0_2 {
+public final class SerieAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<Character> series;
     public final SerieActionListener listener;
@@ -37,7 +39,7 @@ public final class SerieAdapter extends g0_2 {
     }
 
     @Override
-    public e1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_serie, parent, false);
         SerieViewHolder serieViewHolder = new SerieViewHolder(view);
@@ -45,11 +47,11 @@ public final class SerieAdapter extends g0_2 {
     }
 
     @Override
-    public void e(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SerieViewHolder h = (SerieViewHolder) holder;
 
-        com.bumptech.glide.b_2.e(this.context).l(this.series.get(position).imageUrl).A(n2.c_2.b())
-                .t(r2.e_2.s()).w(h.image);
+        Glide.with(this.context).load(this.series.get(position).imageUrl).transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.circleCropTransform()).into(h.image);
 
         String name = this.series.get(position).name;
         h.name.setText(name);
@@ -59,7 +61,7 @@ public final class SerieAdapter extends g0_2 {
         // Status 1 means already preferred, so the delete icon shows; any other value shows the
         // favorite icon.
         int icon = this.series.get(position).preferenceStatus == 1 ? R.drawable.delete : R.drawable.favorite;
-        Drawable addIcon = i_2.a(res, icon, null);
+        Drawable addIcon = ResourcesCompat.getDrawable(res, icon, null);
         h.addButton.setImageDrawable(addIcon);
 
         Character serie = this.series.get(position);
@@ -72,7 +74,7 @@ public final class SerieAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Same rule as the character list: with one page, 40 series shows 40, but 60 series shows
         // 10.
         return loadedPages * 50 > this.series.size() ? this.series.size() : loadedPages * 10;

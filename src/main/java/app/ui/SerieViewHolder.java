@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -13,7 +14,7 @@ import selveno.waifinder.R;
 /**
  * Holds one serie row's image, name and the button that adds or removes it from the preferences.
  */
-public final class SerieViewHolder extends e1_2 {
+public final class SerieViewHolder extends RecyclerView.ViewHolder {
     /**
      * Unused by this holder's own code.
      */

@@ -1,8 +1,9 @@
 package app.ui.background;
 
 import app.fragments.SwipeCardsFragment;
+import interstitial.InterstitialAd;
+
 import k3.n_2;
-import v3.a_2;
 import v3.b_2;
 import selveno.waifinder.activities.ChatActivity;
 
@@ -31,7 +32,7 @@ public final class AdLoadCallback extends b_2 {
     public final void onAdLoaded(Object obj) {
         switch (this.kind) {
             case 0:
-                a_2 interstitialAd = (a_2) obj;
+                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 switch (this.kind) {
                     case 0:
                         ((ChatActivity) this.owner).interstitialAd = interstitialAd;
@@ -41,7 +42,7 @@ public final class AdLoadCallback extends b_2 {
                         return;
                 }
             default:
-                a_2 loadedAd = (a_2) obj;
+                InterstitialAd loadedAd = (InterstitialAd) obj;
                 switch (this.kind) {
                     case 0:
                         ((ChatActivity) this.owner).interstitialAd = loadedAd;

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 import app.model.Preference;
 import app.model.User;
 import app.parcel.DatabaseHelper;
-import app.session.Session;
-import app.toast.ToastHelper;
+import session.Session;
+import toast.ToastHelper;
 import selveno.waifinder.R;
 import selveno.waifinder.activities.LoginActivity;
 import selveno.waifinder.activities.MainActivity;
@@ -67,7 +67,7 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
         switch (mode) {
             case 0:
                 LoginActivity _activity = (LoginActivity) activity;
-                _activity.runOnUiThread(new FormStateTask(_activity, 4, true));
+                _activity.runOnUiThread(new LoginViewUpdater(_activity, 4, true));
 
                 // succeeded is set right after the first request returns, so a later parse failure
                 // leaves both flags true; failed must be checked too.
@@ -86,7 +86,7 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                 break;
             case 1:
                 LoginActivity activity1 = (LoginActivity) activity;
-                activity1.runOnUiThread(new FormStateTask(activity1, 4, true));
+                activity1.runOnUiThread(new LoginViewUpdater(activity1, 4, true));
                 // The guest flow shows nothing on failure, unlike the other two modes.
                 if (!failed && succeeded) {
                     ToastHelper.make(activity1.getApplicationContext(),
@@ -301,14 +301,14 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
         switch (mode) {
             case 0:
                 final LoginActivity activity1 = (LoginActivity) activity;
-                activity1.runOnUiThread(new FormStateTask(activity1, 0, false));
+                activity1.runOnUiThread(new LoginViewUpdater(activity1, 0, false));
                 params.put("email", activity1.emailInput.getText().toString().trim());
                 params.put("password", activity1.passwordInput.getText().toString());
                 params.put("isAdmin", "false");
                 break;
             case 1:
                 final LoginActivity _activity = (LoginActivity) activity;
-                _activity.runOnUiThread(new FormStateTask(_activity, 0, false));
+                _activity.runOnUiThread(new LoginViewUpdater(_activity, 0, false));
                 // The uuid table is cleared before inserting, so the query below finds only the
                 // new row and column 1 holds its value.
                 DatabaseHelper Database = new DatabaseHelper(_activity.getApplicationContext(), 7);

@@ -8,10 +8,10 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.listeners.ActionHolder;
+import actions.ActionHolder;
 import app.models.Character;
 import app.ui.SerieAdapter;
-import app.widgets.ToastHelper;
+import toast.ToastHelper;
 import selveno.waifinder.R;
 import selveno.waifinder.activities.CharacterDetailsActivity;
 
@@ -73,7 +73,7 @@ public final class CharacterDetailsTask implements Runnable {
                 final SerieAdapter animesAdapter = new SerieAdapter(activity2.animes, activity2.getApplicationContext(), new ActionHolder(activity2, 15));
                 activity2.animesAdapter = animesAdapter;
                 activity2.animesRecyclerView.setAdapter(animesAdapter);
-                activity2.animesRecyclerView.h(new m_2(activity2, 1));
+                activity2.animesRecyclerView.addOnScrollListener(new m_2(activity2, 1));
                 break;
             }
             // Actions 2 and 3 show the same delete-failure message. Any other value, including the
@@ -81,19 +81,19 @@ public final class CharacterDetailsTask implements Runnable {
             case 2: {
                 final CharacterDetailsActivity activity3 = this.activity;
                 final int unset_VALUE3 = CharacterDetailsActivity.UNSET_VALUE;
-                ToastHelper.makeText(activity3.getApplicationContext(), activity3.getString(R.string.could_not_delete_preference), 3).show();
+                ToastHelper.make(activity3.getApplicationContext(), activity3.getString(R.string.could_not_delete_preference), 3).show();
                 break;
             }
             case 3: {
                 final CharacterDetailsActivity activity4 = this.activity;
                 final int unset_VALUE4 = CharacterDetailsActivity.UNSET_VALUE;
-                ToastHelper.makeText(activity4.getApplicationContext(), activity4.getString(R.string.could_not_delete_preference), 3).show();
+                ToastHelper.make(activity4.getApplicationContext(), activity4.getString(R.string.could_not_delete_preference), 3).show();
                 break;
             }
             default: {
                 final CharacterDetailsActivity activity5 = this.activity;
                 final int unset_VALUE5 = CharacterDetailsActivity.UNSET_VALUE;
-                ToastHelper.makeText(activity5.getApplicationContext(), activity5.getString(R.string.could_not_add_preference), 3).show();
+                ToastHelper.make(activity5.getApplicationContext(), activity5.getString(R.string.could_not_add_preference), 3).show();
             }
         }
     }

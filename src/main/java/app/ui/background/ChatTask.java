@@ -2,7 +2,7 @@ package app.ui.background;
 
 import android.util.Log;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,10 +10,10 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.models.ChatMessage;
-import app.session.Session;
+import model.ChatMessage;
+import session.Session;
 import app.ui.MessageAdapter;
-import app.widgets.ToastHelper;
+import toast.ToastHelper;
 import selveno.waifinder.R;
 import selveno.waifinder.activities.ChatActivity;
 
@@ -104,7 +104,7 @@ public final class ChatTask implements Runnable {
                 }
                 catch (Exception ex2) {
                     try {
-                        ToastHelper.makeText(activity2.getApplicationContext(), activity2.getString(R.string.could_send_message), 3).show();
+                        ToastHelper.make(activity2.getApplicationContext(), activity2.getString(R.string.could_send_message), 3).show();
                     }
                     catch (Exception ex3) {
                         ex3.printStackTrace();
@@ -119,12 +119,12 @@ public final class ChatTask implements Runnable {
                 // The message is added locally from the input before the field is cleared, because
                 // the text is not taken from the server.
                 activity3.messages.add(new ChatMessage(activity3.messageInput.getText().toString(), 1));
-                final g0_2 messageAdapter = activity3.messageAdapter;
+                final RecyclerView.Adapter messageAdapter = activity3.messageAdapter;
                 if (messageAdapter != null) {
-                    messageAdapter.d();
+                    messageAdapter.notifyDataSetChanged();
                 }
                 // Scrolls to the newest message, which is the one just added.
-                activity3.messageList.Z(activity3.messages.size() - 1);
+                activity3.messageList.scrollToPosition(activity3.messages.size() - 1);
                 activity3.messageInput.setText("");
                 // Reloads the chat from the server, which replaces both messages and the adapter.
                 final ChatTask task2 = new ChatTask(activity3, 0);
@@ -137,7 +137,7 @@ public final class ChatTask implements Runnable {
                                 if (chatMessage != null) {
                                     // Only messages sent by the user are counted, including the
                                     // one just added.
-                                    if (chatMessage.sentByUser == 1) {
+                                    if (chatMessage.type == 1) {
                                         ++n;
                                     }
                                 }
@@ -148,7 +148,7 @@ public final class ChatTask implements Runnable {
                         }
                         // Shows an interstitial ad every 11 messages sent by the user
                         if (n % 11 == 0 && activity3.interstitialAd != null) {
-                            activity3.interstitialAd.setFullScreenContentCallback(new ChatAdCallback(activity3, 1));
+                            activity3.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity3, 1));
                             activity3.interstitialAd.show(activity3);
                         }
                     }

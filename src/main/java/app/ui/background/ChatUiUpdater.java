@@ -3,8 +3,8 @@ package app.ui.background;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.toast.ToastHelper;
-import e.h_2;
+import toast.ToastHelper;
+import androidx.appcompat.app.AlertDialog;
 import selveno.waifinder.R;
 import selveno.waifinder.activities.ChatActivity;
 
@@ -26,10 +26,9 @@ public final class ChatUiUpdater implements Runnable {
         ChatActivity chatActivity = this.activity;
         if (this.mode != 1) {
             RecyclerView recyclerView = chatActivity.messageList;
-            chatActivity.getApplicationContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(chatActivity.getApplicationContext()));
             chatActivity.messageList.setAdapter(chatActivity.messageAdapter);
-            chatActivity.messageList.Z(chatActivity.messages.size() - 1);
+            chatActivity.messageList.scrollToPosition(chatActivity.messages.size() - 1);
             if (chatActivity.messages.size() == 0) {
                 chatActivity.rulesLayout.setVisibility(0);
             } else {
@@ -46,14 +45,14 @@ public final class ChatUiUpdater implements Runnable {
             try {
                 if (!chatActivity.isBlocked) {
                     chatActivity.isBlocked = true;
-                    h_2 alertDialogBuilder = new h_2(chatActivity, R.style.AlertDialogTheme);
-                    alertDialogBuilder.h(chatActivity.getString(R.string.show_deleted_by_user_ad_confirmation));
-                    alertDialogBuilder.k(chatActivity.getString(R.string.yes_i_do), new DialogActionListener(chatActivity, 1));
-                    alertDialogBuilder.j(chatActivity.getString(R.string.no_i_dont), new DialogActionListener(chatActivity, 2));
-                    alertDialogBuilder.d().show();
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(chatActivity, R.style.AlertDialogTheme);
+                    alertDialogBuilder.setMessage(chatActivity.getString(R.string.show_deleted_by_user_ad_confirmation));
+                    alertDialogBuilder.setPositiveButton(chatActivity.getString(R.string.yes_i_do), new DialogActionListener(chatActivity, 1));
+                    alertDialogBuilder.setNegativeButton(chatActivity.getString(R.string.no_i_dont), new DialogActionListener(chatActivity, 2));
+                    alertDialogBuilder.create().show();
                 }
             } catch (Exception e) {
-                ToastHelper.makeText(chatActivity.getApplicationContext(), chatActivity.getString(R.string.something_went_wrong), 3).show();
+                ToastHelper.make(chatActivity.getApplicationContext(), chatActivity.getString(R.string.something_went_wrong), 3).show();
             }
         }
     }

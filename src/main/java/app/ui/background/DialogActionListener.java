@@ -4,19 +4,19 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.actions.ActionHolder;
+import actions.ActionHolder;
 import app.parcel.DatabaseHelper;
 import app.rewards.RewardListener;
 import c4.c_2;
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import selveno.waifinder.activities.ChatActivity;
 import selveno.waifinder.activities.LoginActivity;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final l_2 target;
+    public final AppCompatActivity target;
 
-    public DialogActionListener(l_2 activity, int i) {
+    public DialogActionListener(AppCompatActivity activity, int i) {
         this.action = i;
         this.target = activity;
     }

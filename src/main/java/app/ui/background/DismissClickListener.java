@@ -58,7 +58,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             }
             case 6: {
-                int DEFAULT_MODE = CharacterConstants.DEFAULT_MODE;
+                int DEFAULT_MODE = CharacterConstants.STATE_NONE;
                 dialogInterface.cancel();
                 break;
             }

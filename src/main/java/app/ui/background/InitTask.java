@@ -17,7 +17,7 @@ import app.model.Preference;
 import app.model.User;
 import app.network.NetworkCallback;
 import app.parcel.DatabaseHelper;
-import app.session.Session;
+import session.Session;
 import app.tasks.PreferenceSyncTask;
 import selveno.waifinder.activities.InitActivity;
 import selveno.waifinder.activities.LoginActivity;
@@ -100,7 +100,7 @@ public final class InitTask implements Runnable {
                             }
                             index++;
                         }
-                        Session.currentUser = user;
+                        Session.user = user;
                         user.preferences = arrayList;
                         new Thread(new PreferenceSyncTask(2)).start();
                         initActivity.startActivity(new Intent(initActivity, MainActivity.class));
@@ -119,7 +119,7 @@ public final class InitTask implements Runnable {
                             cleanupError.printStackTrace();
                         }
                         try {
-                            Session.currentUser = null;
+                            Session.user = null;
                             Intent loginIntent = new Intent(initActivity, LoginActivity.class);
                             initActivity.startActivity(loginIntent);
                         } catch (Exception navigationError) {

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.y_2;
 
 import java.util.regex.Pattern;
 
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 import selveno.waifinder.R;
 import selveno.waifinder.activities.LoginActivity;
 import selveno.waifinder.activities.RegistrationActivity;
@@ -32,15 +32,15 @@ public final class LoginActionTask implements Runnable {
                 boolean matches = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(email).matches();
                 int failed = 1;
                 if (!matches) {
-                    ToastHelper.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_email_correctly), 3).show();
+                    ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_email_correctly), 3).show();
                 } else if (f_2.P(5, 30, password)) {
                     failed = 0;
                 } else {
-                    ToastHelper.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_password_correctly), 3).show();
+                    ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_password_correctly), 3).show();
                 }
                 if (failed == 0) {
                     if (!y_2.B) {
-                        ToastHelper.makeText(loginActivity.getApplicationContext(), loginActivity.getString(R.string.not_connected), 3).show();
+                        ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.not_connected), 3).show();
                         return;
                     }
                     new AuthTask(loginActivity, 0, 0).execute(new Void[0]);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.parcel.DatabaseHelper;
-import e.h_2;
+import androidx.appcompat.app.AlertDialog;
 import selveno.waifinder.R;
 import selveno.waifinder.activities.LoginActivity;
 
@@ -53,11 +53,11 @@ public final class LoginClickListener implements View.OnClickListener {
                     new AuthTask(loginActivity, 1, 0).execute(new Void[0]);
                     return;
                 }
-                h_2 alertDialogBuilder = new h_2(loginActivity, R.style.AlertDialogTheme);
-                alertDialogBuilder.h(loginActivity.getString(R.string.ad_anonymous_user_confirmation));
-                alertDialogBuilder.k(loginActivity.getString(R.string.yes_i_do), new DialogActionListener(loginActivity, 3));
-                alertDialogBuilder.j(loginActivity.getString(R.string.no_i_dont), new DismissClickListener(3));
-                alertDialogBuilder.d().show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(loginActivity, R.style.AlertDialogTheme);
+                alertDialogBuilder.setMessage(loginActivity.getString(R.string.ad_anonymous_user_confirmation));
+                alertDialogBuilder.setPositiveButton(loginActivity.getString(R.string.yes_i_do), new DialogActionListener(loginActivity, 3));
+                alertDialogBuilder.setNegativeButton(loginActivity.getString(R.string.no_i_dont), new DismissClickListener(3));
+                alertDialogBuilder.create().show();
                 return;
         }
     }

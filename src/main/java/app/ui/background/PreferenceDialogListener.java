@@ -2,7 +2,7 @@ package app.ui.background;
 
 import android.content.DialogInterface;
 
-import app.model.Character;
+import app.models.Character;
 import selveno.waifinder.activities.PreferencesActivity;
 
 public final class PreferenceDialogListener implements DialogInterface.OnClickListener {

@@ -1,6 +1,6 @@
 package app.ui.background;
 
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 import selveno.waifinder.R;
 import selveno.waifinder.activities.PreferencesActivity;
 

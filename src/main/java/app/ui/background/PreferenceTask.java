@@ -7,8 +7,8 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import app.models.Character;
-import app.models.Preference;
-import app.session.Session;
+import app.model.Preference;
+import session.Session;
 import selveno.waifinder.activities.CharacterDetailsActivity;
 
 /**
@@ -67,7 +67,7 @@ public final class PreferenceTask implements Runnable {
                     while (true) {
                         if (iterator.hasNext()) {
                             final Preference next = iterator.next();
-                            if (characterId != next.characterId) {
+                            if (characterId != next.seriesId) {
                                 continue;
                             }
                             serverId = next.id;
@@ -100,12 +100,12 @@ public final class PreferenceTask implements Runnable {
                 final CharacterDetailsActivity activity3 = this.activity;
                 final int unset_VALUE3 = CharacterDetailsActivity.UNSET_VALUE;
                 activity3.getClass();
-                this.character.liked = 0;
-                activity3.animesAdapter.d();
+                this.character.preferenceStatus = 0;
+                activity3.animesAdapter.notifyDataSetChanged();
                 // Only the first entry with this character id is removed, and the change is then
                 // saved.
                 for (int i = 0; i < Session.user.preferences.size(); ++i) {
-                    if (Session.user.preferences.get(i).characterId == this.character.id) {
+                    if (Session.user.preferences.get(i).seriesId == this.character.id) {
                         Session.user.preferences.remove(i);
                         break;
                     }

@@ -5,10 +5,10 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.model.Character;
+import app.models.Character;
 import app.model.Preference;
 import app.model.User;
-import app.session.Session;
+import session.Session;
 import selveno.waifinder.activities.PreferencesActivity;
 
 public final class PreferenceUpdateTask implements Runnable {
@@ -108,8 +108,8 @@ public final class PreferenceUpdateTask implements Runnable {
                 break;
 
             default:
-                series.preferred = 0;
-                activity.adapter.d();
+                series.preferenceStatus = 0;
+                activity.adapter.notifyDataSetChanged();
                 User user = Session.user;
 
                 // Only the first matching preference is removed from the session user before it is

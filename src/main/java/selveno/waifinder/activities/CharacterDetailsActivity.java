@@ -16,21 +16,21 @@ import app.ui.background.CharacterDetailsTask;
 
 import com.bumptech.glide.Glide;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import models.CharacterData;
+import model.Character2;
 
 import selveno.waifinder.R;
 
-public class CharacterDetailsActivity extends CompatActivity {
+public class CharacterDetailsActivity extends AppCompatActivity {
 
   public static final int UNSET_VALUE = 0;
 
   public ArrayList animes = new ArrayList<>();
-  public CharacterData character;
+  public Character2 character;
   public ImageView imageView;
   public TextView nameView;
   public TextView descriptionView;
@@ -58,9 +58,9 @@ public class CharacterDetailsActivity extends CompatActivity {
     descriptionView = findViewById(R.id.textViewCharacterDescription);
     // Throws if the intent has no extras; a missing "W-Character" entry gives null, and the next
     // lines then fail on it.
-    character = (CharacterData) Objects.requireNonNull(getIntent().getExtras()).getSerializable("W-Character");
-    Glide.b(this).e.c(this).l(character.imageUrl)
-      .w(imageView);
+    character = (Character2) Objects.requireNonNull(getIntent().getExtras()).getSerializable("W-Character");
+    Glide.with(this).load(character.imageUrl)
+      .into(imageView);
 
     nameView.setText(character.name);
 
@@ -76,9 +76,8 @@ public class CharacterDetailsActivity extends CompatActivity {
 
     animesRecyclerView = findViewById(R.id.recyclerViewAnimes);
     animesRecyclerView.setHasFixedSize(true);
-    getApplicationContext();
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-    layoutManager.X0(LinearLayoutManager.VERTICAL);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     animesRecyclerView.setLayoutManager(layoutManager);
     // The task is run on a new thread so its work does not block onCreate; the list and adapter
     // fields are left for it to fill.

@@ -20,13 +20,13 @@ import app.ui.background.AdLoadCallback;
 import app.ui.background.ChatTask;
 import app.ui.background.InterstitialLoadCallback;
 
-import bonified.BonifiedAd;
+import c4.c_2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import compat.CompatActivity;
-
-import imageoptions.ImageOptions;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interstitial.InterstitialAd;
 
@@ -35,17 +35,16 @@ import java.util.Objects;
 
 import listeners.ActivityClickListener;
 
-import models.CharacterData;
-
-import transitions.ImageTransitions;
+import model.ChatMessage;
+import model.Character2;
 
 import selveno.waifinder.R;
 
-public class ChatActivity extends CompatActivity {
+public class ChatActivity extends AppCompatActivity {
 
   public static final int UNSET_VALUE = 0;
 
-  public ArrayList messages = new ArrayList<>();
+  public ArrayList<ChatMessage> messages = new ArrayList<>();
   public RecyclerView messageList;
   public MessageAdapter messageAdapter;
   public ImageView characterImage;
@@ -57,11 +56,11 @@ public class ChatActivity extends CompatActivity {
   public Button sendButton;
   public Handler handler;
   public int messageCount;
-  public BonifiedAd bonifiedAd;
+  public c_2 bonifiedAd;
   public InterstitialAd interstitialAd;
   public boolean isBlocked = false;
 
-  public CharacterData character;
+  public Character2 character;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -85,7 +84,7 @@ public class ChatActivity extends CompatActivity {
     blockedLayout.setVisibility(View.GONE);
     rulesLayout.setVisibility(View.GONE);
 
-    character = (CharacterData) Objects.requireNonNull(getIntent().getExtras()).getSerializable("W-Character");
+    character = (Character2) Objects.requireNonNull(getIntent().getExtras()).getSerializable("W-Character");
 
     // A null character is allowed here, but the Glide call below reads character.imageUrl without
     // a check and would throw.
@@ -96,11 +95,11 @@ public class ChatActivity extends CompatActivity {
     getApplicationContext();
     messageAdapter = new MessageAdapter(messages);
 
-    Glide.e(getApplicationContext())
-      .l(this.character.imageUrl)
-        .A(ImageTransitions.create())
-      .t(ImageOptions.create())
-      .w(characterImage);
+    Glide.with(getApplicationContext())
+      .load(this.character.imageUrl)
+        .transition(DrawableTransitionOptions.withCrossFade())
+      .apply(RequestOptions.circleCropTransform())
+      .into(characterImage);
 
     // The chat task runs on its own thread, like the character details task.
     ChatTask ChatTask = new ChatTask(this, 0);
@@ -144,7 +143,7 @@ public class ChatActivity extends CompatActivity {
     try {
       AdRequestBuilder builder = new AdRequestBuilder();
       AdRequest adRequest2 = new AdRequest(builder);
-      BonifiedAd.load(this,
+      c_2.load(this,
         getString(R.string.bonified_ad_chat),
         adRequest2,
         new InterstitialLoadCallback(this, 0)

@@ -2,13 +2,13 @@ package selveno.waifinder.activities;
 
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import startup.InitThread;
 
 import selveno.waifinder.R;
 
-public class InitActivity extends CompatActivity {
+public class InitActivity extends AppCompatActivity {
 
   public static final int UNSET_VALUE = 0;
 

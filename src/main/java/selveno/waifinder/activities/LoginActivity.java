@@ -13,9 +13,9 @@ import android.widget.TextView;
 import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoginClickListener;
 
-import bonified.BonifiedAd;
+import c4.c_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selveno.waifinder.R;
 import selveno.waifinder.materialtextfield.MaterialTextField;
@@ -26,7 +26,7 @@ import selveno.waifinder.materialtextfield.MaterialTextField;
  *
  * It also loads the ad meant for anonymous users.
  */
-public class LoginActivity extends CompatActivity {
+public class LoginActivity extends AppCompatActivity {
 
   public static final int UNSET_VALUE = 0;
 
@@ -37,7 +37,7 @@ public class LoginActivity extends CompatActivity {
   public EditText passwordInput;
   public TextView registerView;
   public TextView privacyPolicyView;
-  public BonifiedAd bonifiedAd;
+  public c_2 bonifiedAd;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class LoginActivity extends CompatActivity {
       AdRequestBuilder builder = new AdRequestBuilder();
       AdRequest adRequest2 = new AdRequest(builder);
 
-      BonifiedAd.load(
+      c_2.load(
         this,
         getString(R.string.ad_anonymous_users),
         adRequest2,

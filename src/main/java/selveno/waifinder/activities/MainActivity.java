@@ -2,8 +2,6 @@ package selveno.waifinder.activities;
 
 import actions.ActionHolder;
 
-import ads.AdRequestBuilder;
-
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
@@ -21,7 +19,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.DispatchRunnable;
 
 import core.AppInstance;
@@ -29,7 +27,7 @@ import core.AppInstance;
 import dynamite.DynamiteUtils;
 
 import app.fragments.MatchesFragment;
-import fragments.ProfileFragment;
+import app.fragments.ProfileFragment;
 import app.fragments.SwipeCardsFragment;
 
 import instanceid.InstanceIdProvider;
@@ -40,15 +38,12 @@ import jobs.BackgroundJob;
 
 import notifications.NotificationChannels;
 
-import tabs.PageChangeListener;
-import tabs.TabSelectedListener;
-
 import tokens.TokenSource;
 
 import selveno.waifinder.R;
 import selveno.waifinder.services.CustomFirebaseMessagingService;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 
   public static final int UNSET_VALUE = 0;
 
@@ -74,19 +69,19 @@ public class MainActivity extends CompatActivity {
     }
 
     ViewPager viewPager = findViewById(R.id.viewPager);
-    TabPagerAdapter mAdapter = new TabPagerAdapter(this, getFragmentManagerCompat(), 0);
+    TabPagerAdapter mAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), 0);
     viewPager.setAdapter(mAdapter);
     // The pager starts on page 1; the tab chosen below may then move it through the listeners
     // linked just above.
     viewPager.setCurrentItem(1);
     TabLayout tabLayout = findViewById(R.id.tabLayout);
-    tabLayout.a(new TabSelectedListener(viewPager));
-    viewPager.b(new PageChangeListener(tabLayout));
+    tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
     Bundle extras = getIntent().getExtras();
     // Opening with any extras, for example from a notification, selects tab 2 instead of tab 1.
     int startingTab = (extras == null) ? 1 : 2;
-    Objects.requireNonNull(tabLayout.h(startingTab)).select();
+    Objects.requireNonNull(tabLayout.getTabAt(startingTab)).select();
 
     new Thread(new b_2(this, 16)).start();
 
@@ -94,7 +89,7 @@ public class MainActivity extends CompatActivity {
     int unsetValue = CustomFirebaseMessagingService.UNSET_VALUE;
 
     try {
-      AdRequestBuilder store = FirebaseMessaging.m;
+      FirebaseMessaging.TokenStore store = FirebaseMessaging.m;
       FirebaseMessaging messaging;
       // getInstance is called under the class lock so concurrent callers share one messaging
       // instance.

@@ -4,7 +4,7 @@ import actions.ActionHolder;
 
 import app.ui.SerieAdapter;
 
-import ads.AdRequestBuilder;
+import app.ui.background.SeriesSearchListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,20 +17,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.Session;
+import session.Session;
 
 import java.util.ArrayList;
 
-import models.Preference;
-import models.Serie;
-import models.User;
+import app.model.Preference;
+import app.models.Character;
+import app.model.User;
 
 import selveno.waifinder.R;
 import selveno.waifinder.materialsearchbar.MaterialSearchBar;
 
-public class PreferencesActivity extends CompatActivity {
+public class PreferencesActivity extends AppCompatActivity {
 
   public static final int UNSET_VALUE = 0;
 
@@ -57,9 +57,8 @@ public class PreferencesActivity extends CompatActivity {
     animesFoundView = findViewById(R.id.textViewAnimesFound);
     animesRecyclerView = findViewById(R.id.recyclerViewAnimes);
     animesRecyclerView.setHasFixedSize(true);
-    getApplicationContext();
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-    layoutManager.X0(LinearLayoutManager.VERTICAL);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     animesRecyclerView.setLayoutManager(layoutManager);
 
     // With no logged-in user, or a user with no preferences, the list stays empty and the adapter
@@ -74,8 +73,8 @@ public class PreferencesActivity extends CompatActivity {
           // Each saved preference becomes a Serie with the same fields plus a trailing 1, so the
           // list holds the user's current selections.
           animes.add(
-              new Serie(
-                      preference.id,
+              new Character(
+                      preference.seriesId,
                       preference.name,
                       preference.description,
                       preference.imageUrl,
@@ -90,7 +89,7 @@ public class PreferencesActivity extends CompatActivity {
     setupAdapter();
     // The search action listener is set only after the adapter exists, so search results have a
     // list to update.
-    searchBar.setOnSearchActionListener(new AdRequestBuilder(this));
+    searchBar.setOnSearchActionListener(new SeriesSearchListener(this));
   }
 
   /**
@@ -105,7 +104,7 @@ public class PreferencesActivity extends CompatActivity {
 
     adapter = new SerieAdapter(animes, context, removeAnimeAction);
     animesRecyclerView.setAdapter(adapter);
-    animesRecyclerView.h(new m_2(this, 2));
+    animesRecyclerView.addOnScrollListener(new m_2(this, 2));
   }
 
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.ActivityClickListener;
 
@@ -16,7 +16,7 @@ import selveno.waifinder.R;
 /**
  * Activity responsible for registering new users to Waifu Finder.
  */
-public class RegistrationActivity extends CompatActivity {
+public class RegistrationActivity extends AppCompatActivity {
 
   public static final int UNSET_VALUE = 0;
 

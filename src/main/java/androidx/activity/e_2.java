@@ -1,0 +1,24 @@
+package androidx.activity;
+
+import app.ui.background.ChatTask;
+
+import selveno.waifinder.activities.ChatActivity;
+
+/**
+ * The chat's delayed work (kind 27): loads the chat again, so that answers that came in since it
+ * opened show.
+ */
+public final class e_2 implements Runnable {
+    public final ChatActivity activity;
+    public final int kind;
+
+    public e_2(ChatActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        new Thread(new ChatTask(activity, 0)).start();
+    }
+}

@@ -1,0 +1,22 @@
+package app.rewards;
+
+import ads.OnUserEarnedRewardListener;
+
+import android.util.Log;
+
+/**
+ * The reward listener of the chat's rewarded ad (kind 20); the reward gives nothing more, so it is
+ * only logged.
+ */
+public final class RewardListener implements OnUserEarnedRewardListener {
+    public final int kind;
+
+    public RewardListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onUserEarnedReward(int amount) {
+        Log.d("WAIFINDER-LOG", "Reward earned: " + amount);
+    }
+}

@@ -1,0 +1,8 @@
+package b9;
+
+/**
+ * Told when a list is pulled to refresh.
+ */
+public interface CardActionCallbacks {
+    void onRefresh();
+}

@@ -1,0 +1,39 @@
+package f3;
+
+import ads.OnUserEarnedRewardListener;
+
+import app.fragments.CharacterConstants;
+import app.fragments.LikesFragment;
+import app.fragments.SuperLikesFragment;
+
+import model.Character2;
+
+/**
+ * The reward of the chat-limit ad opens the chat, on the list picked by kind: 5 chats, 6 likes,
+ * 7 super likes.
+ */
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
+    public final int kind;
+    public final Object fragment;
+    public final Character2 character;
+
+    public RewardEarnedListener(int kind, Object fragment, Character2 character) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.character = character;
+    }
+
+    @Override
+    public void onUserEarnedReward(int amount) {
+        switch (kind) {
+            case 5:
+                ((CharacterConstants) fragment).openChat(character);
+                return;
+            case 6:
+                ((LikesFragment) fragment).openChat(character);
+                return;
+            default:
+                ((SuperLikesFragment) fragment).openChat(character);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * A character: a card to swipe, a like or super like, a chat partner. matchId is the match it
+ * belongs to in the lists.
+ */
+public final class Character2 implements Serializable {
+    public final int id;
+    public final String name;
+    public final String imageUrl;
+    public final String description;
+    public int matchId;
+
+    public Character2(int id, String name, String imageUrl, String description) {
+        this.id = id;
+        this.name = name;
+        this.imageUrl = imageUrl;
+        this.description = description;
+    }
+}

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Stand-in for the AdMob SDK's reward listener: told when the user earned a rewarded ad's reward.
+ */
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(int amount);
+}

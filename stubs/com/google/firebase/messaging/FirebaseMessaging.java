@@ -1,0 +1,51 @@
+package com.google.firebase.messaging;
+
+import core.AppInstance;
+
+import instanceid.InstanceIdProvider;
+
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for Firebase Messaging (no push service here): it makes this device's push token once
+ * and keeps it in its token store.
+ */
+public final class FirebaseMessaging {
+    /** The token store, one for the process. */
+    public static final TokenStore m = new TokenStore();
+    private static FirebaseMessaging instance;
+
+    public final AppInstance app;
+    /** The instance id, absent in this stand-in: the token is fetched on the executor instead. */
+    public final InstanceIdProvider b = null;
+    /** The executor that fetches the token. */
+    public final Executor g = Executors.newSingleThreadExecutor();
+
+    private FirebaseMessaging(AppInstance app) {
+        this.app = app;
+    }
+
+    public static synchronized FirebaseMessaging getInstance(AppInstance app) {
+        if (instance == null) {
+            instance = new FirebaseMessaging(app);
+        }
+        return instance;
+    }
+
+    /** The device's push token, made on first use. */
+    public String blockingGetToken() {
+        synchronized (m) {
+            if (m.token == null) {
+                m.token = UUID.randomUUID().toString();
+            }
+            return m.token;
+        }
+    }
+
+    /** Where the push token is kept. */
+    public static final class TokenStore {
+        public String token;
+    }
+}
