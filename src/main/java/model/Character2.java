@@ -19,4 +19,15 @@ public final class Character2 implements Serializable {
         this.imageUrl = imageUrl;
         this.description = description;
     }
+
+    /** One character is one id, whichever copy of it a list holds. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Character2 && ((Character2) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
