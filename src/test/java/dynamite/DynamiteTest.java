@@ -110,7 +110,7 @@ public class DynamiteTest {
     }
 
     @Test
-    public void matchConstraintFillsTheSpanBetweenMargins() {
+    public void matchConstraintFillsTheSpanBetweenMarginsOrTakesTheMinimum() {
         WidgetContainer container = new WidgetContainer();
         container.width = 300;
         container.height = 200;
@@ -122,17 +122,19 @@ public class DynamiteTest {
         widget.topAnchor.margin = 5;
         widget.bottomAnchor.margin = 5;
         widget.baselineDistance = 12;
-        widget.minHeight = 400;
         EquationSystem system = new EquationSystem();
 
         DynamiteUtils.resolveMatchConstraint(container, system, widget);
-
         assertEquals(10, widget.x);
         assertEquals(270, widget.width);
+
+        widget.minWidth = 400;
+        DynamiteUtils.resolveMatchConstraint(container, system, widget);
+        assertEquals(400, widget.width);
         assertEquals(280, widget.rightAnchor.variable.value);
         assertEquals(2, widget.horizontalResolution);
         assertEquals(5, widget.y);
-        assertEquals(400, widget.height);
+        assertEquals(190, widget.height);
         assertEquals(17, widget.baselineAnchor.variable.value);
     }
 }
