@@ -3,30 +3,15 @@ package com.google.android.gms.internal.firebase_auth_api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
 /**
- * Stand-in for the Firebase Auth SDK's internal parcel of a one-time-password factor's details (its JSON), which no registry
- * serves here: it carries that value as one string.
+ * Stand-in for the Firebase Auth SDK's internal parcel of a one-time-password factor's details (its JSON), which
+ * no registry serves here.
  */
-public final class zzaeq extends AbstractSafeParcelable {
+public final class zzaeq extends StringParcel {
     public static final Parcelable.Creator<zzaeq> CREATOR = new Parcelable.Creator<zzaeq>() {
         @Override
         public zzaeq createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            String value = null;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                if (SafeParcelReader.getFieldId(header) == 1) {
-                    value = SafeParcelReader.createString(parcel, header);
-                } else {
-                    SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new zzaeq(value);
+            return new zzaeq(read(parcel));
         }
 
         @Override
@@ -34,16 +19,8 @@ public final class zzaeq extends AbstractSafeParcelable {
             return new zzaeq[size];
         }
     };
-    public final String value;
 
     public zzaeq(String value) {
-        this.value = value;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, value, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
+        super(value);
     }
 }
