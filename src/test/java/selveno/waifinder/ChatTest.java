@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -93,11 +94,14 @@ public class ChatTest extends AppTestSupport {
             server.addMessage(Session.user.id, 1, "Message " + i, 1);
         }
         ChatActivity activity = chat();
-        waitUntil(() -> activity.messageAdapter.getItemCount() == 9);
+        waitUntil(() -> activity.messageList.getAdapter() != null && activity.messageList.getAdapter().getItemCount() == 9);
+        RecyclerView.Adapter<?> loaded = activity.messageList.getAdapter();
         activity.rulesLayout.setVisibility(View.GONE);
         send(activity, "Tenth");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> server.findChat(Session.user.id, 1).messages.size() == 10 && activity.messages.size() == 10);
+        // The reload that follows a send fills a new list off the UI thread; its adapter reaches
+        // the list only once it is full.
+        waitUntil(() -> activity.messageList.getAdapter() != loaded && activity.messages.size() == 10);
         InterstitialAd before = activity.interstitialAd;
 
         send(activity, "Eleventh");
