@@ -17,6 +17,7 @@ public final class c_2 {
 
     public void show(Activity activity, b_2 dismissedListener) {
         information.status = zzk.OBTAINED;
+        information.formsShown++;
         dismissedListener.loadConsentForm();
     }
 }

@@ -13,6 +13,8 @@ import app.fragments.SwipeCardsFragment;
 
 import backend.BackendServer;
 
+import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.gms.internal.consent_sdk.zzk;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashSet;
@@ -104,5 +106,18 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals(NewVersionActivity.class.getName(), intent.getComponent().getClassName());
         NewVersionActivity screen = launch(intent);
         assertTrue(((TextView) screen.findViewById(R.id.textViewVersion)).getText().toString().contains("27"));
+    }
+
+    @Test
+    public void requiredConsentShowsTheFormOnceAndEndsObtained() throws Exception {
+        signIn("Ann", "ann@mail.example", 1);
+        zzk consent = zzd.zza(context()).zzb();
+        consent.status = zzk.REQUIRED;
+        consent.formsShown = 0;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        waitUntil(() -> consent.formsShown > 0);
+        assertEquals(1, consent.formsShown);
+        assertEquals(zzk.OBTAINED, activity.consentForm.getConsentStatus());
     }
 }
