@@ -41,6 +41,7 @@ public final class CharacterClickListener implements CardActionCallbacks, Charac
             new Handler().postDelayed(new androidx.activity.b_2(chatsFragment, 13), 2000L);
             return;
         }
+        chatsFragment.refreshLayout.setRefreshing(false);
         ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.not_connected), 3).show();
     }
 

@@ -58,6 +58,7 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
             new Handler().postDelayed(new RefreshRunnable(this.fragment, 0), 2000L);
             return;
         }
+        this.fragment.swipeRefresh.setRefreshing(false);
         ToastHelper.make(this.fragment.requireActivity().getApplicationContext(), this.fragment.getString(R.string.not_connected), 3).show();
     }
 

@@ -3,6 +3,7 @@ package app.fragments;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -17,7 +18,8 @@ import toast.ToastHelper;
 import selveno.waifinder.R;
 
 /**
- * Loads cards for the session user and adds only ids that are not already in the fragment's list.
+ * Loads cards for the session user and adds, on the UI thread, only ids that are not already in
+ * the fragment's list.
  */
 public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
 
@@ -25,6 +27,8 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
 
     public boolean failed = false;
     public int addedCount = 0;
+    /** The cards read in doInBackground, for onPostExecute to add. */
+    public final ArrayList<Character2> loaded = new ArrayList<>();
 
     @Override
     public final Void doInBackground(Void... voids) {
@@ -46,23 +50,7 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
                     jsonObject.getInt("gender");
                     final String description = jsonObject.getString("description");
                     jsonObject.getString("url");
-                    final Iterator iterator = fragment.characters.iterator();
-                    boolean alreadyLoaded = false;
-                    while (iterator.hasNext()) {
-                        if (((Character2) iterator.next()).id == characterId) {
-                            alreadyLoaded = true;
-                            break;
-                        }
-                    }
-                    // Separate Character objects go to the fragment's list and to the adapter's
-                    // visible list. The duplicate check only looks at the fragment's list.
-                    if (!alreadyLoaded) {
-                        ++this.addedCount;
-                        fragment.characters.add(new Character2(characterId, name, image, description));
-                        final CharacterAdapter adapter = fragment.adapter;
-                        final Character2 character = new Character2(characterId, name, image, description);
-                        adapter.visibleCharacters.add(character);
-                    }
+                    this.loaded.add(new Character2(characterId, name, image, description));
                 }
             }
         }
@@ -79,6 +67,28 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
             return;
         }
         final SwipeCardsFragment fragment = this.fragment;
+        // The lists are shown by the card stack, so the loaded cards join them here, on the UI
+        // thread, and not in doInBackground.
+        for (final Character2 loadedCharacter : this.loaded) {
+            final int characterId = loadedCharacter.id;
+            final Iterator iterator = fragment.characters.iterator();
+            boolean alreadyLoaded = false;
+            while (iterator.hasNext()) {
+                if (((Character2) iterator.next()).id == characterId) {
+                    alreadyLoaded = true;
+                    break;
+                }
+            }
+            // Separate Character objects go to the fragment's list and to the adapter's
+            // visible list. The duplicate check only looks at the fragment's list.
+            if (!alreadyLoaded) {
+                ++this.addedCount;
+                fragment.characters.add(loadedCharacter);
+                final CharacterAdapter adapter = fragment.adapter;
+                final Character2 character = new Character2(characterId, loadedCharacter.name, loadedCharacter.imageUrl, loadedCharacter.description);
+                adapter.visibleCharacters.add(character);
+            }
+        }
         fragment.loading = false;
         SwipeCardsFragment.updateCardStack(fragment);
         // New cards hide the empty view, since 4 is INVISIBLE. With none added, the stack minimum

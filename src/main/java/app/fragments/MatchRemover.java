@@ -32,12 +32,13 @@ public final class MatchRemover implements Runnable {
                     HashMap<String, String> hashMap = new HashMap();
                     com.bumptech.glide.d_2.A("DELETE", hashMap, "https://backoffice-api.example/matches/" + this.character.matchId);
                     // The local entry is removed only after the DELETE call returns without
-                    // throwing, so a failed request leaves the list unchanged; position must still
-                    // index the same item.
-                    likesFragment.likes.remove(this.position);
-                    // The list changed off the main thread, so the view refresh is posted back to
-                    // the UI thread.
-                    likesFragment.requireActivity().runOnUiThread(new RefreshRunnable(likesFragment, 1));
+                    // throwing, so a failed request leaves the list unchanged. The list is shown by
+                    // the UI, so the removal and the view refresh are posted back to the UI thread,
+                    // and the character, not a position that may be stale by then, is removed.
+                    likesFragment.requireActivity().runOnUiThread(() -> {
+                        likesFragment.likes.remove(this.character);
+                        new RefreshRunnable(likesFragment, 1).run();
+                    });
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -49,8 +50,10 @@ public final class MatchRemover implements Runnable {
                 try {
                     HashMap<String, String> hashMap2 = new HashMap();
                     com.bumptech.glide.d_2.A("DELETE", hashMap2, "https://backoffice-api.example/matches/" + this.character.matchId);
-                    matchListFragment.characters.remove(this.position);
-                    matchListFragment.requireActivity().runOnUiThread(new DelayedTask(matchListFragment, 1));
+                    matchListFragment.requireActivity().runOnUiThread(() -> {
+                        matchListFragment.characters.remove(this.character);
+                        new DelayedTask(matchListFragment, 1).run();
+                    });
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

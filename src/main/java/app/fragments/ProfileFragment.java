@@ -41,7 +41,7 @@ public class ProfileFragment extends Fragment  {
 	public static final int DEFAULT_POSITION = 0;
 
 	
-	public final Context appContext;
+	public Context appContext;
 	public View rootView;
 	public final SwipeCardsFragment listener;
 	
@@ -67,13 +67,21 @@ public class ProfileFragment extends Fragment  {
 	public Button deleteAccountButton;
 
 	/**
-	 * Calls requireActivity() while the fragment is still being built, so the no-argument form has an
-	 * application context only if requireActivity() can already return its host at that point. This form never
+	 * The form the system uses when it recreates the fragment. No host is attached while the
+	 * fragment is being built, so the application context is taken in onAttach. This form never
 	 * has a listener.
 	 */
 	public ProfileFragment() {
-		appContext=requireActivity().getApplicationContext();
+		appContext=null;
 		listener = null;
+	}
+	
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (appContext==null) {
+			appContext=context.getApplicationContext();
+		}
 	}
 	
 	public ProfileFragment(Context appContext, SwipeCardsFragment listener) {

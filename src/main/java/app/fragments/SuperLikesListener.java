@@ -43,12 +43,13 @@ public final class SuperLikesListener implements CardActionCallbacks, CharacterA
     public final void onRefresh() {
         final SuperLikesFragment fragment = this.fragment;
         // Only connected devices load. The spinner is stopped two seconds later no matter whether
-        // loading has finished; when offline, a toast is shown and the spinner is left as it is.
+        // loading has finished; when offline, it is stopped at once and a toast is shown.
         if (com.google.android.gms.common.api.y_2.B) {
             new LoadLikesTask(fragment).execute(new Void[0]);
             new Handler().postDelayed(new DelayedTask(fragment, 0), 2000L);
             return;
         }
+        fragment.refreshLayout.setRefreshing(false);
         ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.not_connected), 3).show();
     }
 

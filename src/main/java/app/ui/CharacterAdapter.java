@@ -16,8 +16,8 @@ import model.Character2;
 import selveno.waifinder.R;
 
 /**
- * Keeps the full character list alongside a visible copy; removals only shrink the copy, while
- * count, item and view lookups read the full list.
+ * Keeps the full character list alongside a visible copy; removals only shrink the copy, and
+ * count, item and view lookups read the copy too.
  */
 public final class CharacterAdapter extends ArrayAdapter {
     public final Context context;
@@ -40,17 +40,16 @@ public final class CharacterAdapter extends ArrayAdapter {
 
     @Override
     public int getCount() {
-        return this.characters.size();
+        return this.visibleCharacters.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return this.characters.get(position);
+        return this.visibleCharacters.get(position);
     }
 
     /**
-     * Emptiness follows the visible list, so this can report empty while getCount still returns
-     * the full list's size.
+     * Emptiness follows the visible list, like getCount.
      */
     @Override
     public boolean isEmpty() {
@@ -64,7 +63,7 @@ public final class CharacterAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Character2 character = this.characters.get(position);
+        Character2 character = this.visibleCharacters.get(position);
 
         // Initing a view.
         if (convertView == null) {

@@ -79,8 +79,8 @@ public final class CharacterListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Shows every item when loadedPages*50 exceeds the size, else loadedPages*10: with one
-        // page, 30 items shows 30, but 80 items shows 10.
-        return loadedPages * 50 > this.characters.size() ? this.characters.size() : loadedPages * 10;
+        // Shows every item when loadedPages*50 exceeds the size, else loadedPages*50: with one
+        // page, 30 items shows 30, and 80 items shows 50.
+        return loadedPages * 50 > this.characters.size() ? this.characters.size() : loadedPages * 50;
     }
 }

@@ -6,8 +6,8 @@ import listener.CharacterClickListener;
 import model.Character2;
 
 /**
- * Reports a long press with its bound position and character, then returns false so the event is
- * not consumed.
+ * Reports a long press with its bound position and character, then returns true so the event is
+ * consumed and the row's click does not follow.
  */
 public final class CharacterLongClickListener implements View.OnLongClickListener {
     public final CharacterClickListener listener;
@@ -24,6 +24,6 @@ public final class CharacterLongClickListener implements View.OnLongClickListene
     public boolean onLongClick(View v) {
         this.listener.onLongClick(this.position, this.character);
 
-        return false;
+        return true;
     }
 }

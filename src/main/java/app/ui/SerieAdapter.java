@@ -75,8 +75,8 @@ public final class SerieAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Same rule as the character list: with one page, 40 series shows 40, but 60 series shows
-        // 10.
-        return loadedPages * 50 > this.series.size() ? this.series.size() : loadedPages * 10;
+        // Same rule as the character list: with one page, 40 series shows 40, and 60 series shows
+        // 50.
+        return loadedPages * 50 > this.series.size() ? this.series.size() : loadedPages * 50;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.fragments.LoadCharactersTask;
 import app.fragments.SwipeCardsFragment;
 
 import backend.BackendServer;
@@ -74,6 +75,7 @@ public class MainScreenTest extends AppTestSupport {
         cards.likeButton.performClick();
         waitUntil(() -> matches("like") == 1);
         assertEquals(4, cards.adapter.visibleCharacters.size());
+        assertEquals(4, cards.adapter.getCount());
         assertTrue(!first.equals(((TextView) cards.cardView.findViewById(R.id.textViewCharacterName)).getText().toString()));
         cards.superLikeButton.performClick();
         waitUntil(() -> matches("superlike") == 1);
@@ -81,6 +83,20 @@ public class MainScreenTest extends AppTestSupport {
         waitUntil(() -> server.swiped.get(server.findUser("ann@mail.example").id).size() == 3);
         assertEquals(2, server.matches.size());
         assertEquals(2, cards.adapter.visibleCharacters.size());
+    }
+
+    @Test
+    public void loadedCardsReachTheListsOnlyAfterTheBackgroundWork() throws Exception {
+        signIn("Ann", "ann@mail.example", 1);
+        SwipeCardsFragment cards = cards(Robolectric.buildActivity(MainActivity.class).setup().get());
+        cards.clearCards();
+        LoadCharactersTask task = new LoadCharactersTask(cards);
+
+        task.doInBackground();
+        assertEquals(0, cards.characters.size());
+        assertEquals(0, cards.adapter.visibleCharacters.size());
+        task.onPostExecute(null);
+        assertEquals(5, cards.adapter.getCount());
     }
 
     @Test

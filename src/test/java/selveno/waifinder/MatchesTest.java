@@ -123,13 +123,33 @@ public class MatchesTest extends AppTestSupport {
         signIn("Ann", "ann@mail.example", 1);
         like(1, "like");
         like(3, "like");
-        LikesFragment likes = likes(2);
+        like(5, "like");
+        LikesFragment likes = likes(3);
 
-        row(likes, 0).performLongClick();
+        row(likes, 2).performLongClick();
+        AlertDialog askedFirst = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(row(likes, 0).performLongClick());
         answerYes();
+        waitUntil(() -> likes.recyclerView.getChildCount() == 2);
+        askedFirst.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> likes.recyclerView.getChildCount() == 1);
         assertEquals(1, server.matches.size());
         assertEquals(3, server.matches.values().iterator().next().characterId);
+        assertEquals(3, ((model.Character2) likes.likes.get(0)).id);
+    }
+
+    @Test
+    public void aLongListShowsItsFirstFiftyRows() throws Exception {
+        signIn("Ann", "ann@mail.example", 1);
+        for (int i = 0; i < 55; i++) {
+            like(1 + i % 10, "like");
+            server.matches.put(600 + i, server.matches.remove(501 + i % 10));
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitUntil(() -> activity.matchesFragment != null && activity.matchesFragment.likesFragment != null
+                && activity.matchesFragment.likesFragment.likes.size() == 55);
+        assertEquals(50, activity.matchesFragment.likesFragment.adapter.getItemCount());
     }
 
     @Test

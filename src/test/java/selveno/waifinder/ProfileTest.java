@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import selveno.waifinder.activities.LoginActivity;
@@ -102,6 +103,21 @@ public class ProfileTest extends AppTestSupport {
         assertEquals("secret1", server.findUser("annie@mail.example").password);
         assertEquals("annie@mail.example", Session.user.email);
         assertEquals(View.INVISIBLE, profile.saveGenderButton.getVisibility());
+    }
+
+    @Test
+    public void recreatedScreenRestoresAWorkingProfilePage() throws Exception {
+        signIn("Ann", "ann@mail.example", 0);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(0);
+        waitUntil(() -> controller.get().profileFragment != null && controller.get().profileFragment.rootView != null);
+
+        controller.recreate();
+        ProfileFragment restored = (ProfileFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ProfileFragment).findFirst().get();
+        restored.emailField.setText("ann-at-nowhere");
+        restored.saveEmailButton.performClick();
+        assertEquals(context().getString(R.string.fill_email_correctly), latestToast());
     }
 
     @Test

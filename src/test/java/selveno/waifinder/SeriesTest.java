@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.models.Character;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,6 +96,13 @@ public class SeriesTest extends AppTestSupport {
 
         toggleRow(activity.animesRecyclerView, 0);
         waitUntil(() -> server.preferences.size() == 1 && Session.user.preferences.size() == 1);
+
+        for (int i = 0; i < 55; i++) {
+            server.series.put(100 + i, new JSONObject(server.series.get(2).toString()).put("id", 100 + i));
+        }
+        activity.searchBar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> activity.animes.size() == 56);
+        assertEquals(50, activity.animesRecyclerView.getAdapter().getItemCount());
 
         PreferencesActivity reopened = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
         assertEquals(2, ((Character) reopened.animes.get(0)).id);

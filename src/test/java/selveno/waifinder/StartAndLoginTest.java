@@ -93,6 +93,21 @@ public class StartAndLoginTest extends AppTestSupport {
     }
 
     @Test
+    public void unreachableServerKeepsTheStoredLoginForTheNextStart() throws Exception {
+        signIn("Ann", "ann@mail.example", 1);
+        DatabaseHelper helper = new DatabaseHelper(context(), 6);
+        helper.open();
+        helper.saveLogin();
+        helper.close();
+        server.stop();
+
+        Robolectric.buildActivity(InitActivity.class).setup();
+
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(1, rows(6));
+    }
+
+    @Test
     public void loginStoresTheUserAndOpensMainScreen() throws Exception {
         signIn("Ann", "ann@mail.example", 1);
         Session.user = null;

@@ -87,7 +87,6 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
             case 1:
                 LoginActivity activity1 = (LoginActivity) activity;
                 activity1.runOnUiThread(new LoginViewUpdater(activity1, 4, true));
-                // The guest flow shows nothing on failure, unlike the other two modes.
                 if (!failed && succeeded) {
                     ToastHelper.make(activity1.getApplicationContext(),
                                      activity1.getString(R.string.successfully_registered), 1).show();
@@ -120,6 +119,8 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                     activity1.finishAffinity();
                     activity1.startActivity(new Intent(activity1, MainActivity.class));
                     activity1.finish();
+                } else {
+                    ToastHelper.make(activity1.getApplicationContext(), errorMessage, 3).show();
                 }
                 break;
             default:

@@ -25,6 +25,8 @@ public final class ChatTask implements Runnable {
 
     public final int action;
     public final ChatActivity activity;
+    /** The text that action 1 sent, for the default action to show. */
+    public String sentMessage;
 
     public ChatTask(final ChatActivity chatActivity, final int action) {
         this.action = action;
@@ -90,7 +92,7 @@ public final class ChatTask implements Runnable {
                 activity2.getClass();
                 final HashMap<String, String> hashMap = new HashMap<String, String>();
                 // The message text is read from the input on this background thread. The default
-                // action reads it again before clearing the field.
+                // action shows this same text before clearing the field.
                 hashMap.put("id_chat", String.valueOf(activity2.messageCount));
                 hashMap.put("id_user", String.valueOf(Session.user.id));
                 hashMap.put("id_character", String.valueOf(activity2.character.id));
@@ -100,6 +102,7 @@ public final class ChatTask implements Runnable {
                     final String baseUrl2 = "https://api.example/messages";
                     com.bumptech.glide.d_2.A("POST", hashMap, baseUrl2);
                     final ChatTask task = new ChatTask(activity2, 2);
+                    task.sentMessage = hashMap.get("message");
                     activity2.runOnUiThread(task);
                 }
                 catch (Exception ex2) {
@@ -116,9 +119,9 @@ public final class ChatTask implements Runnable {
             default: {
                 final ChatActivity activity3 = this.activity;
                 activity3.rulesLayout.setVisibility(8);
-                // The message is added locally from the input before the field is cleared, because
-                // the text is not taken from the server.
-                activity3.messages.add(new ChatMessage(activity3.messageInput.getText().toString(), 1));
+                // The sent text is added locally before the field is cleared, because the text is
+                // not taken from the server.
+                activity3.messages.add(new ChatMessage(this.sentMessage, 1));
                 final RecyclerView.Adapter messageAdapter = activity3.messageAdapter;
                 if (messageAdapter != null) {
                     messageAdapter.notifyDataSetChanged();

@@ -106,17 +106,21 @@ public final class InitTask implements Runnable {
                         initActivity.startActivity(new Intent(initActivity, MainActivity.class));
                     } catch (Exception loginError) {
                         loginError.printStackTrace();
-                        try {
-                            DatabaseHelper userDbHelper = new DatabaseHelper(initActivity, 6);
-                            userDbHelper.open();
-                            userDbHelper.clearTable();
-                            DatabaseHelper extraDbHelper = new DatabaseHelper(initActivity, 7);
-                            extraDbHelper.open();
-                            extraDbHelper.openWritable();
-                            extraDbHelper.close();
-                            userDbHelper.close();
-                        } catch (Exception cleanupError) {
-                            cleanupError.printStackTrace();
+                        // Only a login the server refuses drops the stored user; when the server
+                        // cannot be reached or fails, the user is kept for the next start.
+                        if (loginError instanceof d_2.StatusException && ((d_2.StatusException) loginError).status == 401) {
+                            try {
+                                DatabaseHelper userDbHelper = new DatabaseHelper(initActivity, 6);
+                                userDbHelper.open();
+                                userDbHelper.clearTable();
+                                DatabaseHelper extraDbHelper = new DatabaseHelper(initActivity, 7);
+                                extraDbHelper.open();
+                                extraDbHelper.openWritable();
+                                extraDbHelper.close();
+                                userDbHelper.close();
+                            } catch (Exception cleanupError) {
+                                cleanupError.printStackTrace();
+                            }
                         }
                         try {
                             Session.user = null;

@@ -36,7 +36,7 @@ public final class d_2 {
     /**
      * Sends a request to the backend and returns its JSON answer. GET and DELETE send the params
      * as the query, POST and PUT as a form body; a logged-in user's token goes along as a bearer
-     * token. Any answer other than 2xx throws.
+     * token. Any answer other than 2xx throws a StatusException.
      */
     public static JSONObject A(String method, Map<String, String> params, String url) throws IOException, JSONException {
         StringBuilder form = new StringBuilder();
@@ -70,7 +70,7 @@ public final class d_2 {
             }
             int status = connection.getResponseCode();
             if (status < 200 || status > 299) {
-                throw new IOException(method + " " + url + " answered " + status);
+                throw new StatusException(method + " " + url + " answered " + status, status);
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -82,6 +82,16 @@ public final class d_2 {
             }
         } finally {
             connection.disconnect();
+        }
+    }
+
+    /** An answer other than 2xx, with its HTTP status. */
+    public static final class StatusException extends IOException {
+        public final int status;
+
+        public StatusException(String message, int status) {
+            super(message);
+            this.status = status;
         }
     }
 

@@ -73,11 +73,10 @@ public class SwipeCardView extends FrameLayout implements CardAnimator.ExitListe
         animator = new CardAnimator(card, width * 1.5f, height * 1.5f, this);
     }
 
+    /** The listener removes the card that left from the adapter, so the next one takes its place. */
     @Override
     public void onCardExited(int direction) {
         Object item = adapter.getItem(topIndex);
-        topIndex++;
-        refresh();
         if (listener != null) {
             listener.onCardExit(item, direction);
             int remaining = adapter.getCount() - topIndex;
@@ -85,5 +84,6 @@ public class SwipeCardView extends FrameLayout implements CardAnimator.ExitListe
                 listener.onAdapterAboutToEmpty(remaining);
             }
         }
+        refresh();
     }
 }
