@@ -4,7 +4,7 @@ import analyticsrules.ReservedNames;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.y_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,7 +22,7 @@ public final class FcmEventListener implements AnalyticsEventListener {
   /** Constructs a new {@link FcmEventListener} instance. */
   public FcmEventListener(MeasurementSdk analytics) {
     // Called on the sdk before it is stored in the final field.
-    y_2.m(analytics);
+    Preconditions.checkNotNull(analytics);
     this.analytics = analytics;
     // The map is created but never kept.
     new ConcurrentHashMap<>();

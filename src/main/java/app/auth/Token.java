@@ -1,8 +1,6 @@
 package app.auth;
 
-import transport.b_2;
-
-import com.bumptech.glide.f_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -26,7 +24,7 @@ public final class Token {
         Token rhs = (Token) o;
         // Any object that is not a Token, including null, is unequal before the string comparison
         // runs.
-        return f_2.s(token, rhs.token);
+        return Objects.equal(token, rhs.token);
     }
 
     @Override
@@ -36,8 +34,6 @@ public final class Token {
 
     @Override
     public String toString() {
-        b_2 helper = new b_2(this);
-        helper.c(token, "token");
-        return helper.toString();
+        return Objects.toStringHelper(this).add("token", token).toString();
     }
 }

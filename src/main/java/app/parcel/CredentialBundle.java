@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.common.api.y_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public final class CredentialBundle implements SafeParcelable {
@@ -26,7 +26,7 @@ public final class CredentialBundle implements SafeParcelable {
      * takes all three values as given.
      */
     public CredentialBundle(AuthResponse authResponse) {
-        y_2.m(authResponse);
+        Preconditions.checkNotNull(authResponse);
         this.authResponse = authResponse;
         // The last user info entry with a non-empty value wins; otherwise fall back to a default.
         ProviderInfo found = null;
@@ -50,11 +50,11 @@ public final class CredentialBundle implements SafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The field ids written here, 1 to 3, must match those read by TypedCreator case 1.
-        int s0 = e_2.s0(20293, parcel);
-        e_2.l0(parcel, 1, this.authResponse, i, false);
-        e_2.l0(parcel, 2, this.providerInfo, i, false);
-        e_2.l0(parcel, 3, this.challenge, i, false);
-        e_2.v0(s0, parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.authResponse, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.providerInfo, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.challenge, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public CredentialBundle(AuthResponse authResponse, ProviderInfo providerInfo, Challenge challenge) {

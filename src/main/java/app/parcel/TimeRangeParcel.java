@@ -3,6 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
@@ -20,11 +21,11 @@ public final class TimeRangeParcel implements SafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int i) {
-      // Field numbers 1 and 2 form the wire layout; the header opened by s0 is closed by v0.
-      int s0 = com.bumptech.glide.e_2.s0(20293, parcel);
-      com.bumptech.glide.e_2.j0(parcel, 1, this.startMillis);
-      com.bumptech.glide.e_2.j0(parcel, 2, this.endMillis);
-      com.bumptech.glide.e_2.v0(s0, parcel);
+      // Field numbers 1 and 2 form the wire layout; the header opened by beginObjectHeader is closed by finishObjectHeader.
+      int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeLong(parcel, 1, this.startMillis);
+      SafeParcelWriter.writeLong(parcel, 2, this.endMillis);
+      SafeParcelWriter.finishObjectHeader(parcel, headerStart);
    }
 
    public TimeRangeParcel(long startOfTokenRefreshWindowMillis, long endOfTokenRefreshWindowMillis) {

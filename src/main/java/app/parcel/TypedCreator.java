@@ -19,7 +19,7 @@ import fallback.ParcelFallback;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzadr;
 import com.google.android.gms.internal.firebase_auth_api.zzaeq;
 import com.google.android.gms.internal.firebase_auth_api.zzaes;
@@ -75,7 +75,7 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
             // Ids 1 to 3 map to the three ProviderInfo constructor arguments in order.
             case 0: {
                 String field2 = null;
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String field1 = null;
                 boolean field3 = false;
                 while (p.dataPosition() < end) {
@@ -85,31 +85,31 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                     // case 2.
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            field3 = d_2.G(header, p);
+                            field3 = SafeParcelReader.readBoolean(p, header);
                             break;
                         // Ids that no case names go here, so a parcel carrying extra fields still
                         // reads its known ones. Reordering or reusing ids would assign values to
                         // the wrong fields.
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
                 // Called once with end after the loop, before the object is built, on every branch
                 // that has a loop.
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new ProviderInfo(field1, field2, field3);
             }
             // Ids 1 to 3 must match the order written by CredentialBundle.writeToParcel:
             // authResponse, providerInfo, challenge.
             case 1: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 AuthResponse authResponse = null;
                 ProviderInfo providerInfo = null;
                 Challenge challenge = null;
@@ -117,24 +117,24 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            authResponse = (AuthResponse) d_2.q(p, header, AuthResponse.CREATOR);
+                            authResponse = (AuthResponse) SafeParcelReader.createParcelable(p, header, AuthResponse.CREATOR);
                             break;
                         case 2:
-                            providerInfo = (ProviderInfo) d_2.q(p, header, ProviderInfo.CREATOR);
+                            providerInfo = (ProviderInfo) SafeParcelReader.createParcelable(p, header, ProviderInfo.CREATOR);
                             break;
                         case 3:
-                            challenge = (Challenge) d_2.q(p, header, Challenge.CREATOR);
+                            challenge = (Challenge) SafeParcelReader.createParcelable(p, header, Challenge.CREATOR);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new CredentialBundle(authResponse, providerInfo, challenge);
             }
             case 2: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String field6 = null;
                 String field1 = null;
                 String field2 = null;
@@ -147,35 +147,35 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            field3 = d_2.r(header, p);
+                            field3 = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            field4 = d_2.r(header, p);
+                            field4 = SafeParcelReader.createString(p, header);
                             break;
                         case 5:
-                            field5 = d_2.r(header, p);
+                            field5 = SafeParcelReader.createString(p, header);
                             break;
                         case 6:
-                            field6 = d_2.r(header, p);
+                            field6 = SafeParcelReader.createString(p, header);
                             break;
                         case 7:
-                            field7 = d_2.G(header, p);
+                            field7 = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 8:
-                            field8 = d_2.r(header, p);
+                            field8 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // The constructor takes field5 before field4 and field3, so its argument order is
                 // not the id order. Keep the call as it is when adding ids.
                 return new UserInfo(field1, field2, field5, field4, field3, field6, field7, field8);
@@ -183,7 +183,7 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
             // Id 5 reads a list of UserInfo entries using UserInfo's own creator. Id 8 is a boxed
             // Boolean, so an absent value stays null rather than false.
             case 3: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 zzadr field1 = null;
                 UserInfo userInfo = null;
                 String field3 = null;
@@ -202,47 +202,47 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = (zzadr) d_2.q(p, header, zzadr.CREATOR);
+                            field1 = (zzadr) SafeParcelReader.createParcelable(p, header, zzadr.CREATOR);
                             break;
                         case 2:
-                            userInfo = (UserInfo) d_2.q(p, header, UserInfo.CREATOR);
+                            userInfo = (UserInfo) SafeParcelReader.createParcelable(p, header, UserInfo.CREATOR);
                             break;
                         case 3:
-                            field3 = d_2.r(header, p);
+                            field3 = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            field4 = d_2.r(header, p);
+                            field4 = SafeParcelReader.createString(p, header);
                             break;
                         case 5:
-                            field5 = d_2.v(p, header, UserInfo.CREATOR);
+                            field5 = SafeParcelReader.createTypedList(p, header, UserInfo.CREATOR);
                             break;
                         case 6:
-                            field6 = d_2.t(header, p);
+                            field6 = SafeParcelReader.createStringList(p, header);
                             break;
                         case 7:
-                            field7 = d_2.r(header, p);
+                            field7 = SafeParcelReader.createString(p, header);
                             break;
                         case 8:
-                            field8 = d_2.H(header, p);
+                            field8 = SafeParcelReader.readBooleanObject(p, header);
                             break;
                         case 9:
-                            timeRangeParcel = (TimeRangeParcel) d_2.q(p, header, TimeRangeParcel.CREATOR);
+                            timeRangeParcel = (TimeRangeParcel) SafeParcelReader.createParcelable(p, header, TimeRangeParcel.CREATOR);
                             break;
                         case 10:
-                            field10 = d_2.G(header, p);
+                            field10 = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 11:
-                            challenge = (Challenge) d_2.q(p, header, Challenge.CREATOR);
+                            challenge = (Challenge) SafeParcelReader.createParcelable(p, header, Challenge.CREATOR);
                             break;
                         case 12:
-                            extraDetails = (ExtraDetails) d_2.q(p, header, ExtraDetails.CREATOR);
+                            extraDetails = (ExtraDetails) SafeParcelReader.createParcelable(p, header, ExtraDetails.CREATOR);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // The argument order is the id order 1 to 8, followed by 9, 10, 11 and 12.
                 // challenge (id 11) goes before extraDetails (id 12) even though they are declared
                 // in the opposite order.
@@ -250,45 +250,45 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
             }
             case 4: {
                 String field1 = null;
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new TokenHolder(field1);
             }
             case 5: {
                 String field2 = null;
                 String field1 = null;
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new EmailLink(field1, field2);
             }
             // No case reads id 3, so a field with that id falls to the default branch.
             case 6: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String field1 = null;
                 String field2 = null;
                 String field4 = null;
@@ -298,32 +298,32 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            field4 = d_2.r(header, p);
+                            field4 = SafeParcelReader.createString(p, header);
                             break;
                         case 5:
-                            field5 = d_2.G(header, p);
+                            field5 = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 6:
-                            field6 = d_2.r(header, p);
+                            field6 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // field6 is passed before field5, which does not follow the id order.
                 return new OAuthCredential(field1, field2, field4, field6, field5);
             }
             // Id 3 is a long that defaults to 0 when absent.
             case 7: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String field1 = null;
                 String field2 = null;
                 String field4 = null;
@@ -332,42 +332,42 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            field3 = d_2.P(header, p);
+                            field3 = SafeParcelReader.readLong(p, header);
                             break;
                         case 4:
-                            field4 = d_2.r(header, p);
+                            field4 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 // The long from id 3 is the first constructor argument, ahead of the three
                 // strings.
                 return new PhoneCredential(field3, field1, field2, field4);
             }
             case 8: {
                 String field1 = null;
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new SessionToken(field1);
             }
             case 9: {
@@ -375,54 +375,54 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                 String field2 = null;
                 long field3 = 0;
                 zzaeq field4 = null;
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            field3 = d_2.P(header, p);
+                            field3 = SafeParcelReader.readLong(p, header);
                             break;
                         case 4:
-                            field4 = (zzaeq) d_2.q(p, header, zzaeq.CREATOR);
+                            field4 = (zzaeq) SafeParcelReader.createParcelable(p, header, zzaeq.CREATOR);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new SecondFactor(field1, field2, field3, field4);
             }
             case 10: {
                 String field2 = null;
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String field1 = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new ProviderToken(field1, field2);
             }
             // There is no case for id 1, so ActionCode is built only from ids 2 to 5.
             case 11: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 boolean field4 = false;
                 String field2 = null;
                 boolean field5 = false;
@@ -431,29 +431,29 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            field3 = d_2.r(header, p);
+                            field3 = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            field4 = d_2.G(header, p);
+                            field4 = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 5:
-                            field5 = d_2.G(header, p);
+                            field5 = SafeParcelReader.readBoolean(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new ActionCode(field2, field3, field4, field5);
             }
             // Ids 1 to 10 are passed to the constructor in id order. Id 9 is the only int field
             // here and defaults to 0.
             case 12: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String field1 = null;
                 String field2 = null;
                 String field3 = null;
@@ -468,51 +468,51 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            field3 = d_2.r(header, p);
+                            field3 = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            field4 = d_2.r(header, p);
+                            field4 = SafeParcelReader.createString(p, header);
                             break;
                         case 5:
-                            field5 = d_2.G(header, p);
+                            field5 = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 6:
-                            field6 = d_2.r(header, p);
+                            field6 = SafeParcelReader.createString(p, header);
                             break;
                         case 7:
-                            field7 = d_2.G(header, p);
+                            field7 = SafeParcelReader.readBoolean(p, header);
                             break;
                         case 8:
-                            field8 = d_2.r(header, p);
+                            field8 = SafeParcelReader.createString(p, header);
                             break;
                         case 9:
-                            field9 = d_2.N(header, p);
+                            field9 = SafeParcelReader.readInt(p, header);
                             break;
                         case 10:
-                            field10 = d_2.r(header, p);
+                            field10 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new UserProfile(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10);
             }
             // EmptyResult has no fields. Every id is sent to the default branch, so the read
             // position still reaches end before the object is built.
             case 13: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 while (p.dataPosition() < end) {
-                    d_2.b0(p.readInt(), p);
+                    SafeParcelReader.skipUnknownField(p, p.readInt());
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new EmptyResult();
             }
             case 14: {
@@ -523,41 +523,41 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                 String field5 = null;
                 String field6 = null;
                 String field7 = null;
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            field3 = d_2.r(header, p);
+                            field3 = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            field4 = (zzaes) d_2.q(p, header, zzaes.CREATOR);
+                            field4 = (zzaes) SafeParcelReader.createParcelable(p, header, zzaes.CREATOR);
                             break;
                         case 5:
-                            field5 = d_2.r(header, p);
+                            field5 = SafeParcelReader.createString(p, header);
                             break;
                         case 6:
-                            field6 = d_2.r(header, p);
+                            field6 = SafeParcelReader.createString(p, header);
                             break;
                         case 7:
-                            field7 = d_2.r(header, p);
+                            field7 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new Challenge(field1, field2, field3, field4, field5, field6, field7);
             }
             case 15: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 String field1 = null;
                 String field2 = null;
                 String field3 = null;
@@ -567,62 +567,62 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         case 2:
-                            field2 = d_2.r(header, p);
+                            field2 = SafeParcelReader.createString(p, header);
                             break;
                         case 3:
-                            field3 = d_2.r(header, p);
+                            field3 = SafeParcelReader.createString(p, header);
                             break;
                         case 4:
-                            field4 = d_2.r(header, p);
+                            field4 = SafeParcelReader.createString(p, header);
                             break;
                         case 5:
-                            field5 = d_2.G(header, p);
+                            field5 = SafeParcelReader.readBoolean(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new EmailCredential(field1, field2, field3, field4, field5);
             }
             case 16: {
                 String field1 = null;
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = d_2.r(header, p);
+                            field1 = SafeParcelReader.createString(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new CustomToken(field1);
             }
             // Only id 2 is read, and a parcel without it yields an AuthBundle holding a null
             // Bundle.
             case 17: {
-                int end = d_2.f0(p);
+                int end = SafeParcelReader.validateObjectHeader(p);
                 Bundle bundle = null;
                 while (p.dataPosition() < end) {
                     int header = p.readInt();
                     switch ((char) header) {
                         case 2:
-                            bundle = d_2.n(header, p);
+                            bundle = SafeParcelReader.createBundle(p, header);
                             break;
                         default:
-                            d_2.b0(header, p);
+                            SafeParcelReader.skipUnknownField(p, header);
                             break;
                     }
                 }
-                d_2.w(end, p);
+                SafeParcelReader.ensureAtEnd(p, end);
                 return new AuthBundle(bundle);
             }
             // Any unmatched type index hands the raw parcel to ParcelFallback without the read

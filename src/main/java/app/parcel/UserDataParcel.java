@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,12 +33,12 @@ public final class UserDataParcel extends com.google.android.gms.common.internal
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Written under field numbers 1 to 5 in a fixed order; a reader expects the same numbers.
-        int s0 = com.bumptech.glide.e_2.s0(20293, parcel);
-        com.bumptech.glide.e_2.m0(parcel, 1, this.uid, false);
-        com.bumptech.glide.e_2.m0(parcel, 2, this.displayName, false);
-        com.bumptech.glide.e_2.r0(parcel, 3, this.providers, false);
-        com.bumptech.glide.e_2.r0(parcel, 4, this.tokens, false);
-        com.bumptech.glide.e_2.l0(parcel, 5, this.metadata, flags, false);
-        com.bumptech.glide.e_2.v0(s0, parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.uid, false);
+        SafeParcelWriter.writeString(parcel, 2, this.displayName, false);
+        SafeParcelWriter.writeTypedList(parcel, 3, this.providers, false);
+        SafeParcelWriter.writeTypedList(parcel, 4, this.tokens, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, this.metadata, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -1,11 +1,5 @@
 package com.bumptech.glide;
 
-import android.os.Bundle;
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +8,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -23,8 +16,7 @@ import org.json.JSONObject;
 import session.Session;
 
 /**
- * The app's HTTP helper, and the reader half of safe parcels, handing on to basement's
- * SafeParcelReader.
+ * The app's HTTP helper.
  */
 public final class d_2 {
     /** The system property that points every backend call at another server (scheme and host). */
@@ -105,56 +97,5 @@ public final class d_2 {
         int pathStart = url.indexOf('/', hostStart);
         String rest = pathStart < 0 ? "" : url.substring(pathStart);
         return (server.endsWith("/") ? server.substring(0, server.length() - 1) : server) + rest;
-    }
-
-    /** Reads the object header and returns the position where the object ends. */
-    public static int f0(Parcel parcel) {
-        return SafeParcelReader.validateObjectHeader(parcel);
-    }
-
-    public static String r(int header, Parcel parcel) {
-        return SafeParcelReader.createString(parcel, header);
-    }
-
-    public static boolean G(int header, Parcel parcel) {
-        return SafeParcelReader.readBoolean(parcel, header);
-    }
-
-    public static Boolean H(int header, Parcel parcel) {
-        return SafeParcelReader.readBooleanObject(parcel, header);
-    }
-
-    public static long P(int header, Parcel parcel) {
-        return SafeParcelReader.readLong(parcel, header);
-    }
-
-    public static int N(int header, Parcel parcel) {
-        return SafeParcelReader.readInt(parcel, header);
-    }
-
-    public static Bundle n(int header, Parcel parcel) {
-        return SafeParcelReader.createBundle(parcel, header);
-    }
-
-    public static ArrayList t(int header, Parcel parcel) {
-        return SafeParcelReader.createStringList(parcel, header);
-    }
-
-    public static Parcelable q(Parcel parcel, int header, Parcelable.Creator creator) {
-        return SafeParcelReader.createParcelable(parcel, header, creator);
-    }
-
-    public static ArrayList v(Parcel parcel, int header, Parcelable.Creator creator) {
-        return SafeParcelReader.createTypedList(parcel, header, creator);
-    }
-
-    /** Skips a field whose id the reader does not know. */
-    public static void b0(int header, Parcel parcel) {
-        SafeParcelReader.skipUnknownField(parcel, header);
-    }
-
-    /** Checks that reading stopped exactly at the object's end. */
-    public static void w(int end, Parcel parcel) {
-        SafeParcelReader.ensureAtEnd(parcel, end);
     }
 }

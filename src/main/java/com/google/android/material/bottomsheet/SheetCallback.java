@@ -2,9 +2,9 @@ package com.google.android.material.bottomsheet;
 
 import android.view.View;
 
+import androidx.core.math.MathUtils;
 import androidx.customview.widget.ViewDragHelper;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.lang.ref.Reference;
@@ -145,7 +145,7 @@ public final class SheetCallback extends ViewDragHelper.Callback {
 
     @Override // ViewDragHelper.Callback
     public final int clampViewPositionVertical(View view, int top, int dy) {
-        return e_2.i(top, this.behavior.getExpandedOffset(), getViewVerticalDragRange(view));
+        return MathUtils.clamp(top, this.behavior.getExpandedOffset(), getViewVerticalDragRange(view));
     }
 
     @Override // ViewDragHelper.Callback
