@@ -13,6 +13,8 @@ import listener.SerieActionListener;
 
 import session.Session;
 
+import app.network.BackendClient;
+
 /**
  * One holder for several callbacks, picked by kind: 15 and 17 the serie lists' listener (target is
  * the details or the preferences screen), 16 the reward listener of the login ad, 19 the completion
@@ -49,7 +51,7 @@ public final class ActionHolder implements SerieActionListener, OnUserEarnedRewa
         params.put("device_token", token);
         new Thread(() -> {
             try {
-                com.bumptech.glide.d_2.A("POST", params, "https://api.backend.example/users/token");
+                BackendClient.request("POST", params, "https://api.backend.example/users/token");
             } catch (Exception e) {
                 e.printStackTrace();
             }

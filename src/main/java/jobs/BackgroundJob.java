@@ -8,6 +8,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import app.network.BackendClient;
+
 /**
  * A start-up job of the main screen, picked by kind: 3 reads the feature flags from the backend,
  * 4 prepares the dynamite class loader.
@@ -26,7 +28,7 @@ public final class BackgroundJob implements Runnable {
             return;
         }
         try {
-            JSONObject config = com.bumptech.glide.d_2.A("GET", new HashMap<>(), "https://api.backend.example/config");
+            JSONObject config = BackendClient.request("GET", new HashMap<>(), "https://api.backend.example/config");
             FeatureFlags.chatsEnabled = config.getInt("chats_enabled") == 1;
             FeatureFlags.chatsUnavailableInfo = config.getString("chats_unavailable_info");
             FeatureFlags.thirdTabEnabled = config.getInt("third_tab_enabled") == 1;

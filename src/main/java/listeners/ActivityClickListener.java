@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.network.Connectivity;
 import app.parcel.DatabaseHelper;
 import app.ui.background.AuthTask;
 import app.ui.background.ChatTask;
 import app.ui.background.DialogActionListener;
 import app.ui.background.DismissClickListener;
-
-import com.bumptech.glide.f_2;
-import com.google.android.gms.common.api.y_2;
+import app.util.TextChecks;
 
 import java.util.regex.Pattern;
 
@@ -69,13 +68,13 @@ public final class ActivityClickListener implements View.OnClickListener {
     private static void register(RegistrationActivity registration) {
         String password = registration.passwordInput.getText().toString();
         int error;
-        if (!y_2.B) {
+        if (!Connectivity.online) {
             error = R.string.not_connected;
-        } else if (!f_2.P(5, 30, password) || !password.equals(registration.passwordConfirmationInput.getText().toString())) {
+        } else if (!TextChecks.lengthBetween(5, 30, password) || !password.equals(registration.passwordConfirmationInput.getText().toString())) {
             error = R.string.fill_passwords_correctly;
         } else if (!EMAIL.matcher(registration.emailInput.getText().toString().trim()).matches()) {
             error = R.string.fill_email_correctly;
-        } else if (!f_2.P(3, 150, registration.nameInput.getText().toString())) {
+        } else if (!TextChecks.lengthBetween(3, 150, registration.nameInput.getText().toString())) {
             error = R.string.fill_name_correctly;
         } else {
             new AuthTask(registration).execute();

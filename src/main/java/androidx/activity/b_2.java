@@ -2,6 +2,7 @@ package androidx.activity;
 
 import app.fragments.CharacterConstants;
 import app.fragments.ProfileFragment;
+import app.network.BackendClient;
 
 import java.util.HashMap;
 
@@ -37,7 +38,7 @@ public final class b_2 implements Runnable {
                 return;
             default:
                 try {
-                    JSONArray chats = com.bumptech.glide.d_2.A("GET", new HashMap<>(),
+                    JSONArray chats = BackendClient.request("GET", new HashMap<>(),
                             "https://api.backend.example/chats/" + Session.user.id).getJSONArray("chats");
                     synchronized (Session.openedChats) {
                         for (int i = 0; i < chats.length(); i++) {

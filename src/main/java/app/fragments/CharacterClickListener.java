@@ -4,9 +4,8 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.android.gms.common.api.y_2;
-
 import b9.CardActionCallbacks;
+import app.network.Connectivity;
 import app.ui.background.LoadLikesTask;
 import listener.CharacterActionListener;
 import toast.ToastHelper;
@@ -33,7 +32,7 @@ public final class CharacterClickListener implements CardActionCallbacks, Charac
     public final void onRefresh() {
         int stateNone = CharacterConstants.STATE_NONE;
         CharacterConstants chatsFragment = this.fragment;
-        if (y_2.B) {
+        if (Connectivity.online) {
             chatsFragment.getClass();
             new LoadLikesTask(chatsFragment).execute(new Void[0]);
             // new Handler() binds to the calling thread's looper, so this must run on a thread

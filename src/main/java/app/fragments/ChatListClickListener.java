@@ -6,9 +6,8 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.common.api.y_2;
-
 import b9.CardActionCallbacks;
+import app.network.Connectivity;
 import app.ui.background.DismissClickListener;
 import app.ui.background.LoadLikesTask;
 import session.Session;
@@ -50,7 +49,7 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
     @Override // b9.CardActionCallbacks
     public final void onRefresh() {
         int defaultMode = LikesFragment.DEFAULT_MODE;
-        if (y_2.B) {
+        if (Connectivity.online) {
             this.fragment.getClass();
             new LoadLikesTask(this.fragment).execute(new Void[0]);
             // After 2 s, RefreshRunnable mode 0 stops the refresh indicator, whether or not

@@ -8,6 +8,8 @@ import session.Session;
 
 import selveno.waifinder.R;
 
+import app.network.BackendClient;
+
 /**
  * Deletes the matches (kind 0) or the account (kind 1); success is set only when the request does
  * not throw.
@@ -35,7 +37,7 @@ public final class DeleteMatchesTask extends AsyncTask {
                     HashMap<String, String> params = new HashMap();
                     // Session.user must be set; a null user throws inside the try and counts as
                     // failure.
-                    com.bumptech.glide.d_2.A("DELETE", params, "https://backoffice-api.example/matches/user/" + Session.user.id);
+                    BackendClient.request("DELETE", params, "https://backoffice-api.example/matches/user/" + Session.user.id);
                     this.success = true;
                     break;
                 } catch (Exception e) {
@@ -46,7 +48,7 @@ public final class DeleteMatchesTask extends AsyncTask {
                 try {
                     // Delete account
                     HashMap<String, String> params = new HashMap();
-                    com.bumptech.glide.d_2.A("DELETE", params, "https://backoffice-api.example/users/" + Session.user.id);
+                    BackendClient.request("DELETE", params, "https://backoffice-api.example/users/" + Session.user.id);
                     this.success = true;
                     break;
                 } catch (Exception e) {

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.network.BackendClient;
 import app.ui.CharacterAdapter;
 import model.Character2;
 import session.Session;
@@ -37,7 +38,7 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
             final HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("id_user", String.valueOf(Session.user.id));
             hashMap.put("gender", String.valueOf(Session.user.gender));
-            final JSONObject response = com.bumptech.glide.d_2.A("GET", hashMap, "https://server.example/characters/app");
+            final JSONObject response = BackendClient.request("GET", hashMap, "https://server.example/characters/app");
             if (response.getString("success").equals("1")) {
                 final JSONArray jsonArray = response.getJSONArray("character");
                 for (int i = 0; i < jsonArray.length(); ++i) {

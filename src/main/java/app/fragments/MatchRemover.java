@@ -6,6 +6,8 @@ import java.util.HashMap;
 
 import model.Character2;
 
+import app.network.BackendClient;
+
 /**
  * Runs one match deletion off the UI thread; kind 0 works on a LikesFragment, any other kind on a
  * MatchListFragment, and the fragment cast fails if the pair does not match.
@@ -30,7 +32,7 @@ public final class MatchRemover implements Runnable {
                 LikesFragment likesFragment = (LikesFragment) this.fragment;
                 try {
                     HashMap<String, String> hashMap = new HashMap();
-                    com.bumptech.glide.d_2.A("DELETE", hashMap, "https://backoffice-api.example/matches/" + this.character.matchId);
+                    BackendClient.request("DELETE", hashMap, "https://backoffice-api.example/matches/" + this.character.matchId);
                     // The local entry is removed only after the DELETE call returns without
                     // throwing, so a failed request leaves the list unchanged. The list is shown by
                     // the UI, so the removal and the view refresh are posted back to the UI thread,
@@ -49,7 +51,7 @@ public final class MatchRemover implements Runnable {
                 SuperLikesFragment matchListFragment = (SuperLikesFragment) this.fragment;
                 try {
                     HashMap<String, String> hashMap2 = new HashMap();
-                    com.bumptech.glide.d_2.A("DELETE", hashMap2, "https://backoffice-api.example/matches/" + this.character.matchId);
+                    BackendClient.request("DELETE", hashMap2, "https://backoffice-api.example/matches/" + this.character.matchId);
                     matchListFragment.requireActivity().runOnUiThread(() -> {
                         matchListFragment.characters.remove(this.character);
                         new DelayedTask(matchListFragment, 1).run();

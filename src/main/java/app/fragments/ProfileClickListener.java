@@ -6,8 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.common.api.y_2;
-
+import app.network.Connectivity;
 import app.ui.background.DismissClickListener;
 
 import session.Session;
@@ -57,7 +56,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profile = this.fragment;
                 // Preferences open only when this flag is set; otherwise a not-connected toast is
                 // shown.
-                if (y_2.B) {
+                if (Connectivity.online) {
                     ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(profile.getActivity());
                     profile.startActivityForResult(new Intent(profile.getActivity(), PreferencesActivity.class), 8, option.toBundle());
                     return;

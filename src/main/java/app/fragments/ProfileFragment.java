@@ -17,12 +17,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.common.api.y_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.regex.Pattern;
 
+import app.network.Connectivity;
 import app.parcel.DatabaseHelper;
+import app.util.TextChecks;
 import session.Session;
 import toast.ToastHelper;
 import selveno.waifinder.R;
@@ -175,10 +176,10 @@ public class ProfileFragment extends Fragment  {
 	public final void saveProfile() {
 		
 		int errorMessage;
-		if (!y_2.B) {
+		if (!Connectivity.online) {
 			errorMessage=R.string.not_connected;
 		} else if (passwordField.getText().toString().length()>0
-				&& (!com.bumptech.glide.f_2.P(5, 30, passwordField.getText().toString()) || !passwordField.getText().toString().equals(passwordConfirmationField.getText().toString()))) {
+				&& (!TextChecks.lengthBetween(5, 30, passwordField.getText().toString()) || !passwordField.getText().toString().equals(passwordConfirmationField.getText().toString()))) {
 			errorMessage=R.string.fill_passwords_correctly;
 		} else {
 			String email = emailField.getText().toString();
@@ -186,7 +187,7 @@ public class ProfileFragment extends Fragment  {
 			
 			if (!regexEmail.matcher(email).matches()) {
 				errorMessage=R.string.fill_email_correctly;
-			} else if (!com.bumptech.glide.f_2.P(3, 150, nameField.getText().toString())) {
+			} else if (!TextChecks.lengthBetween(3, 150, nameField.getText().toString())) {
 				errorMessage=R.string.fill_name_correctly;
 			} else {
 				// Returns here so that the error toast below is shown only when a check fails.

@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.network.Connectivity;
 import app.ui.background.DismissClickListener;
 import app.ui.background.LoadLikesTask;
 import b9.CardActionCallbacks;
@@ -44,7 +45,7 @@ public final class SuperLikesListener implements CardActionCallbacks, CharacterA
         final SuperLikesFragment fragment = this.fragment;
         // Only connected devices load. The spinner is stopped two seconds later no matter whether
         // loading has finished; when offline, it is stopped at once and a toast is shown.
-        if (com.google.android.gms.common.api.y_2.B) {
+        if (Connectivity.online) {
             new LoadLikesTask(fragment).execute(new Void[0]);
             new Handler().postDelayed(new DelayedTask(fragment, 0), 2000L);
             return;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.network.BackendClient;
 import app.ui.CharacterAdapter;
 import app.ui.background.AdLoadCallback;
 import app.ui.background.LoginAdCallback;
@@ -116,7 +117,7 @@ public class SwipeCardsFragment extends Fragment implements SwipeCardView.Listen
         params.put("action", direction == CardAnimator.LIKE ? "like" : direction == CardAnimator.SUPER_LIKE ? "superlike" : "dislike");
         new Thread(() -> {
             try {
-                com.bumptech.glide.d_2.A("POST", params, "https://api.backend.example/swipes");
+                BackendClient.request("POST", params, "https://api.backend.example/swipes");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -8,6 +8,8 @@ import session.Session;
 
 import selveno.waifinder.R;
 
+import app.network.BackendClient;
+
 /**
  * Sends the edited profile with PUT and copies it into the session only after the request
  * succeeds.
@@ -36,7 +38,7 @@ public final class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void[] voidArr) {
         try {
-            com.bumptech.glide.d_2.A("PUT", this.params, "https://backoffice-api.example/users");
+            BackendClient.request("PUT", this.params, "https://backoffice-api.example/users");
             this.success = true;
             return null;
         } catch (Exception e) {

@@ -9,12 +9,11 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.model.User;
+import app.network.BackendClient;
+import app.network.Connectivity;
 import app.parcel.DatabaseHelper;
 
 import backend.BackendServer;
-
-import com.bumptech.glide.d_2;
-import com.google.android.gms.common.api.y_2;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,15 +40,15 @@ public abstract class AppTestSupport {
     @Before
     public void startBackend() throws Exception {
         server = BackendServer.start();
-        System.setProperty(d_2.SERVER_PROPERTY, server.baseUrl());
-        y_2.B = true;
+        System.setProperty(BackendClient.SERVER_PROPERTY, server.baseUrl());
+        Connectivity.online = true;
         Session.user = null;
         Session.openedChats.clear();
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty(d_2.SERVER_PROPERTY);
+        System.clearProperty(BackendClient.SERVER_PROPERTY);
         server.stop();
     }
 
@@ -104,8 +103,8 @@ public abstract class AppTestSupport {
         params.put("email", email);
         params.put("password", "secret1");
         params.put("gender", String.valueOf(gender));
-        d_2.A("POST", params, "https://api.backend.example/users");
-        JSONObject login = d_2.A("POST", params, "https://api.backend.example/auth/login");
+        BackendClient.request("POST", params, "https://api.backend.example/users");
+        JSONObject login = BackendClient.request("POST", params, "https://api.backend.example/auth/login");
         Session.user = new User(login.getInt("id_user"), name, email, gender, 0, login.getString("token"), "secret1",
                 new ArrayList<>(), "");
         return Session.user;

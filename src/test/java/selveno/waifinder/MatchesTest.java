@@ -14,10 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.fragments.LikesFragment;
 import app.fragments.MatchesFragment;
+import app.network.Connectivity;
 
 import backend.BackendServer;
-
-import com.google.android.gms.common.api.y_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,7 +155,7 @@ public class MatchesTest extends AppTestSupport {
     public void refreshWhileOfflineSaysSo() throws Exception {
         signIn("Ann", "ann@mail.example", 1);
         LikesFragment likes = likes(0);
-        y_2.B = false;
+        Connectivity.online = false;
         new app.fragments.ChatListClickListener(likes, 0).onRefresh();
         assertEquals(context().getString(R.string.not_connected), latestToast());
     }

@@ -11,11 +11,10 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.network.Connectivity;
 import app.parcel.DatabaseHelper;
 
 import backend.BackendServer;
-
-import com.google.android.gms.common.api.y_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,14 +44,14 @@ public class StartAndLoginTest extends AppTestSupport {
 
     @Test
     public void startWithoutStoredLoginOpensLoginScreenAndFollowsTheNetwork() {
-        y_2.B = false;
+        Connectivity.online = false;
         Robolectric.buildActivity(InitActivity.class).setup();
 
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertEquals(TokenService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         networkAvailable();
-        assertTrue(y_2.B);
+        assertTrue(Connectivity.online);
     }
 
     @Test
@@ -130,10 +129,10 @@ public class StartAndLoginTest extends AppTestSupport {
         assertEquals(context().getString(R.string.fill_email_correctly), latestToast());
         login("ann@mail.example", "abc");
         assertEquals(context().getString(R.string.fill_password_correctly), latestToast());
-        y_2.B = false;
+        Connectivity.online = false;
         login("ann@mail.example", "secret1");
         assertEquals(context().getString(R.string.not_connected), latestToast());
-        y_2.B = true;
+        Connectivity.online = true;
 
         login("ann@mail.example", "wrong-one");
         String wrong = context().getString(R.string.wrong_login_credentials);

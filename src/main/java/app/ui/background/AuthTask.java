@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import app.model.Preference;
 import app.model.User;
+import app.network.BackendClient;
 import app.parcel.DatabaseHelper;
 import session.Session;
 import toast.ToastHelper;
@@ -155,7 +156,7 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
         switch (mode) {
             case 0:
                 try {
-                    JSONObject response = com.bumptech.glide.d_2.A("POST", params,
+                    JSONObject response = BackendClient.request("POST", params,
                                                                    "https://api.backend.example/auth/login");
                     succeeded = true;
 
@@ -205,10 +206,10 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                     // The account is created first and then logged in with the same params; only
                     // the login response is parsed.
                     JSONObject response =
-                        com.bumptech.glide.d_2.A("POST", params,
+                        BackendClient.request("POST", params,
                                                    "https://api.backend.example/users");
                     succeeded = true;
-                    response = com.bumptech.glide.d_2.A("POST", params,
+                    response = BackendClient.request("POST", params,
                                                           "https://api.backend.example/auth/login");
 
                     String token = response.getString("token");
@@ -251,10 +252,10 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
             default:
                 try {
                     JSONObject response =
-                        com.bumptech.glide.d_2.A("POST", params,
+                        BackendClient.request("POST", params,
                                                    "https://api.backend.example/users");
                     succeeded = true;
-                    response = com.bumptech.glide.d_2.A("POST", params,
+                    response = BackendClient.request("POST", params,
                                                           "https://api.backend.example/auth/login");
 
                     String token = response.getString("token");

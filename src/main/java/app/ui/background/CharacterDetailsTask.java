@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import actions.ActionHolder;
 import app.models.Character;
+import app.network.BackendClient;
 import app.ui.SerieAdapter;
 import toast.ToastHelper;
 import selveno.waifinder.R;
@@ -42,7 +43,7 @@ public final class CharacterDetailsTask implements Runnable {
                 try {
                     HashMap<String, String> hashMap = new HashMap<>();
                     final String baseUrl = "https://api.example/characters/" + activity.character.id;
-                    final JSONArray jsonArray = com.bumptech.glide.d_2.A("GET", hashMap, baseUrl).getJSONArray("appearances");
+                    final JSONArray jsonArray = BackendClient.request("GET", hashMap, baseUrl).getJSONArray("appearances");
                     // The list is replaced, not appended to, so a repeated load does not duplicate
                     // entries.
                     activity.animes = new ArrayList<Character>();

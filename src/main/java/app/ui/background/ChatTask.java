@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import model.ChatMessage;
 import session.Session;
+import app.network.BackendClient;
 import app.ui.MessageAdapter;
 import toast.ToastHelper;
 import selveno.waifinder.R;
@@ -47,7 +48,7 @@ public final class ChatTask implements Runnable {
                 int int2 = 0;
                 try {
                     final String baseUrl = "https://api.example/chats/" + Session.user.id + "/" + activity.character.id;
-                    final JSONObject json = com.bumptech.glide.d_2.A("GET", new HashMap<String, String>(), baseUrl);
+                    final JSONObject json = BackendClient.request("GET", new HashMap<String, String>(), baseUrl);
                     int1 = json.getInt("blocked");
                     int2 = json.getInt("deleted_by_user");
                     string = json.getString("character_name");
@@ -100,7 +101,7 @@ public final class ChatTask implements Runnable {
                 hashMap.put("sent_by_user", String.valueOf(1));
                 try {
                     final String baseUrl2 = "https://api.example/messages";
-                    com.bumptech.glide.d_2.A("POST", hashMap, baseUrl2);
+                    BackendClient.request("POST", hashMap, baseUrl2);
                     final ChatTask task = new ChatTask(activity2, 2);
                     task.sentMessage = hashMap.get("message");
                     activity2.runOnUiThread(task);

@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 
-import com.bumptech.glide.d_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -15,6 +13,7 @@ import org.json.JSONArray;
 
 import app.model.Preference;
 import app.model.User;
+import app.network.BackendClient;
 import app.network.NetworkCallback;
 import app.parcel.DatabaseHelper;
 import session.Session;
@@ -90,7 +89,7 @@ public final class InitTask implements Runnable {
                         hashMap.put("email", user.email);
                         hashMap.put("password", user.password);
                         hashMap.put("isAdmin", "false");
-                        JSONArray jsonArray = d_2.A("POST", hashMap, "https://api.developer.example/auth/login").getJSONArray("preferences");
+                        JSONArray jsonArray = BackendClient.request("POST", hashMap, "https://api.developer.example/auth/login").getJSONArray("preferences");
                         int index = 0;
                         while (index < jsonArray.length()) {
                             try {
@@ -108,7 +107,7 @@ public final class InitTask implements Runnable {
                         loginError.printStackTrace();
                         // Only a login the server refuses drops the stored user; when the server
                         // cannot be reached or fails, the user is kept for the next start.
-                        if (loginError instanceof d_2.StatusException && ((d_2.StatusException) loginError).status == 401) {
+                        if (loginError instanceof BackendClient.StatusException && ((BackendClient.StatusException) loginError).status == 401) {
                             try {
                                 DatabaseHelper userDbHelper = new DatabaseHelper(initActivity, 6);
                                 userDbHelper.open();

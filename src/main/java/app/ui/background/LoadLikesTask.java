@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.fragments.CharacterConstants;
 import app.fragments.LikesFragment;
 import app.fragments.SuperLikesFragment;
+import app.network.BackendClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public final class LoadLikesTask extends AsyncTask<Void, Void, ArrayList<Charact
                 url = "https://api.backend.example/matches/" + Session.user.id;
                 params.put("type", fragment instanceof LikesFragment ? "like" : "superlike");
             }
-            JSONArray array = com.bumptech.glide.d_2.A("GET", params, url).getJSONArray(key);
+            JSONArray array = BackendClient.request("GET", params, url).getJSONArray(key);
             ArrayList<Character2> characters = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject json = array.getJSONObject(i);

@@ -2,15 +2,15 @@ package app.ui.background;
 
 import android.content.Intent;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.common.api.y_2;
-
 import java.util.regex.Pattern;
 
 import toast.ToastHelper;
 import selveno.waifinder.R;
 import selveno.waifinder.activities.LoginActivity;
 import selveno.waifinder.activities.RegistrationActivity;
+
+import app.network.Connectivity;
+import app.util.TextChecks;
 
 public final class LoginActionTask implements Runnable {
     public final LoginActivity activity;
@@ -33,13 +33,13 @@ public final class LoginActionTask implements Runnable {
                 int failed = 1;
                 if (!matches) {
                     ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_email_correctly), 3).show();
-                } else if (f_2.P(5, 30, password)) {
+                } else if (TextChecks.lengthBetween(5, 30, password)) {
                     failed = 0;
                 } else {
                     ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_password_correctly), 3).show();
                 }
                 if (failed == 0) {
-                    if (!y_2.B) {
+                    if (!Connectivity.online) {
                         ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.not_connected), 3).show();
                         return;
                     }

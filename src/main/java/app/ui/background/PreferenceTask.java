@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import app.models.Character;
 import app.model.Preference;
+import app.network.BackendClient;
 import session.Session;
 import selveno.waifinder.activities.CharacterDetailsActivity;
 
@@ -41,7 +42,7 @@ public final class PreferenceTask implements Runnable {
                 try {
                     final String baseUrl = "https://api.example/preferences/";
                     // The success handler is posted only if the POST returns without an exception.
-                    final JSONObject json = com.bumptech.glide.d_2.A("POST", hashMap, baseUrl);
+                    final JSONObject json = BackendClient.request("POST", hashMap, baseUrl);
                     final androidx.emoji2.text.n_2 onAdded = new androidx.emoji2.text.n_2(activity, this.character, json, 2);
                     activity.runOnUiThread(onAdded);
                 }
@@ -80,7 +81,7 @@ public final class PreferenceTask implements Runnable {
                         // delete-failure message is shown.
                         runnable = new CharacterDetailsTask(activity2, 2);
                     } else {
-                        com.bumptech.glide.d_2.A("DELETE", new HashMap<String, String>(), "https://api.example/preferences/" + serverId);
+                        BackendClient.request("DELETE", new HashMap<String, String>(), "https://api.example/preferences/" + serverId);
                         // Local state changes only after the DELETE returns without an exception,
                         // and then on the UI thread.
                         final PreferenceTask preferenceTask = new PreferenceTask(activity2, this.character, 2);

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import app.models.Character;
 import app.model.Preference;
 import app.model.User;
+import app.network.BackendClient;
 import session.Session;
 import selveno.waifinder.activities.PreferencesActivity;
 
@@ -37,7 +38,7 @@ public final class PreferenceUpdateTask implements Runnable {
                 params.put("id_serie", String.valueOf(series.id));
 
                 try {
-                    JSONObject request = com.bumptech.glide.d_2.A("POST", params,
+                    JSONObject request = BackendClient.request("POST", params,
                                                                "https://api.backend.example/preferences/"
                     );
                     activity.runOnUiThread(
@@ -77,7 +78,7 @@ public final class PreferenceUpdateTask implements Runnable {
                     }
 
                     if (index != -1) {
-                        com.bumptech.glide.d_2.A("DELETE", new HashMap<>(),
+                        BackendClient.request("DELETE", new HashMap<>(),
                                                   "https://api.backend.example/preferences/" + index
                         );
 

@@ -1,6 +1,7 @@
 package app.ui.background;
 
 import app.models.Character;
+import app.network.BackendClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public final class SeriesSearchListener implements MaterialSearchBar.OnSearchAct
         params.put("name", text.toString().trim());
         new Thread(() -> {
             try {
-                JSONArray array = com.bumptech.glide.d_2.A("GET", params, "https://api.backend.example/series").getJSONArray("series");
+                JSONArray array = BackendClient.request("GET", params, "https://api.backend.example/series").getJSONArray("series");
                 ArrayList<Character> found = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject json = array.getJSONObject(i);

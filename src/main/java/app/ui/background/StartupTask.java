@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import app.callback.ErrorCallback;
 import app.model.AppVersion;
+import app.network.BackendClient;
 import selveno.waifinder.activities.MainActivity;
 import selveno.waifinder.version.NewVersionActivity;
 
@@ -49,7 +50,7 @@ public final class StartupTask implements Runnable {
             default:
                 try {
                     // This blocking network call means this branch must run off the main thread.
-                    JSONObject response = com.bumptech.glide.d_2.A("GET", new HashMap<String, String>(),
+                    JSONObject response = BackendClient.request("GET", new HashMap<String, String>(),
                                                 "https://api.backend.example/version");
 
                     AppVersion appVersion = new AppVersion(response);

@@ -1,14 +1,14 @@
-package com.bumptech.glide;
+package app.util;
 
 /**
  * The app's small checks.
  */
-public final class f_2 {
-    private f_2() {
+public final class TextChecks {
+    private TextChecks() {
     }
 
     /** True when the text's length lies between min and max, both included. */
-    public static boolean P(int min, int max, String text) {
+    public static boolean lengthBetween(int min, int max, String text) {
         return text != null && text.length() >= min && text.length() <= max;
     }
 

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -17,19 +17,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HttpHelperTest {
+public class BackendClientTest {
 
     private BackendServer server;
 
     @Before
     public void startServer() throws IOException {
         server = BackendServer.start();
-        System.setProperty(d_2.SERVER_PROPERTY, server.baseUrl());
+        System.setProperty(BackendClient.SERVER_PROPERTY, server.baseUrl());
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(d_2.SERVER_PROPERTY);
+        System.clearProperty(BackendClient.SERVER_PROPERTY);
         server.stop();
     }
 
@@ -43,24 +43,24 @@ public class HttpHelperTest {
 
     @Test
     public void settingRewritesSchemeAndHostAndKeepsPathAndQuery() {
-        assertEquals(server.baseUrl() + "/chats/1/2?x=1", d_2.serverUrl("https://api.example/chats/1/2?x=1"));
-        System.clearProperty(d_2.SERVER_PROPERTY);
-        assertEquals("https://api.example/version", d_2.serverUrl("https://api.example/version"));
+        assertEquals(server.baseUrl() + "/chats/1/2?x=1", BackendClient.serverUrl("https://api.example/chats/1/2?x=1"));
+        System.clearProperty(BackendClient.SERVER_PROPERTY);
+        assertEquals("https://api.example/version", BackendClient.serverUrl("https://api.example/version"));
     }
 
     @Test
     public void loginReturnsTheUserAndAWrongPasswordThrows() throws Exception {
-        d_2.A("POST", params("name", "Ann", "email", "ann@mail.example", "password", "secret1", "gender", "1"),
+        BackendClient.request("POST", params("name", "Ann", "email", "ann@mail.example", "password", "secret1", "gender", "1"),
                 "https://api.backend.example/users");
 
-        JSONObject login = d_2.A("POST", params("email", "ann@mail.example", "password", "secret1"),
+        JSONObject login = BackendClient.request("POST", params("email", "ann@mail.example", "password", "secret1"),
                 "https://api.developer.example/auth/login");
         assertEquals("Ann", login.getString("name"));
         assertEquals(1, login.getInt("gender"));
         assertEquals(0, login.getJSONArray("preferences").length());
 
-        assertThrows(IOException.class, () -> d_2.A("POST", params("email", "ann@mail.example", "password", "wrong"),
+        assertThrows(IOException.class, () -> BackendClient.request("POST", params("email", "ann@mail.example", "password", "wrong"),
                 "https://api.backend.example/auth/login"));
-        assertThrows(IOException.class, () -> d_2.A("GET", params("q", "a b&c"), "https://api.example/nothing/here"));
+        assertThrows(IOException.class, () -> BackendClient.request("GET", params("q", "a b&c"), "https://api.example/nothing/here"));
     }
 }

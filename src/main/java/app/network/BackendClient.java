@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.network;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,11 +18,11 @@ import session.Session;
 /**
  * The app's HTTP helper.
  */
-public final class d_2 {
+public final class BackendClient {
     /** The system property that points every backend call at another server (scheme and host). */
     public static final String SERVER_PROPERTY = "waifinder.server";
 
-    private d_2() {
+    private BackendClient() {
     }
 
     /**
@@ -30,7 +30,7 @@ public final class d_2 {
      * as the query, POST and PUT as a form body; a logged-in user's token goes along as a bearer
      * token. Any answer other than 2xx throws a StatusException.
      */
-    public static JSONObject A(String method, Map<String, String> params, String url) throws IOException, JSONException {
+    public static JSONObject request(String method, Map<String, String> params, String url) throws IOException, JSONException {
         StringBuilder form = new StringBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (form.length() > 0) {
