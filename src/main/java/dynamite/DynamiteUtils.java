@@ -9,7 +9,7 @@ import tasks.TaskQueue;
 
 public abstract class DynamiteUtils {
     public static ClassLoader cachedClassLoader;
-    public static final com.bumptech.glide.manager.f_2 mainThreadTaskQueue = new com.bumptech.glide.manager.f_2(3);
+    public static final TaskQueue mainThreadTaskQueue = new TaskQueue(3);
     public static Thread loaderThread;
     public static boolean loaderCreated;
     public static final TaskQueue backgroundThreadTaskQueue = new TaskQueue(4);
