@@ -7,6 +7,7 @@ import android.os.Handler;
 import b9.CardActionCallbacks;
 import app.network.Connectivity;
 import app.ui.background.LoadLikesTask;
+import app.ui.background.ScreenWork;
 import listener.CharacterActionListener;
 import toast.ToastHelper;
 import model.Character2;
@@ -37,7 +38,7 @@ public final class CharacterClickListener implements CardActionCallbacks, Charac
             new LoadLikesTask(chatsFragment).execute(new Void[0]);
             // new Handler() binds to the calling thread's looper, so this must run on a thread
             // that has one.
-            new Handler().postDelayed(new androidx.activity.b_2(chatsFragment, 13), 2000L);
+            new Handler().postDelayed(new ScreenWork(chatsFragment, 13), 2000L);
             return;
         }
         chatsFragment.refreshLayout.setRefreshing(false);

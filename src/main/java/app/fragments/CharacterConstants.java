@@ -22,10 +22,12 @@ import ads.AdRequestBuilder;
 import config.FeatureFlags;
 
 import d7.AdapterCallback;
+import app.ui.PagingScrollListener;
 import app.ui.background.DismissClickListener;
 import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoadLikesTask;
 import app.ui.CharacterListAdapter;
+import app.ui.background.ScreenWork;
 import session.Session;
 import toast.ToastHelper;
 import model.Character2;
@@ -87,7 +89,7 @@ public class CharacterConstants extends Fragment {
             linearLayoutManager.setOrientation(1);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             setupAdapter();
-            new Handler().postDelayed(new androidx.activity.b_2(this, 13), 2000L);
+            new Handler().postDelayed(new ScreenWork(this, 13), 2000L);
             new LoadLikesTask(this).execute(new Void[0]);
         }
         return this.rootView;
@@ -112,6 +114,6 @@ public class CharacterConstants extends Fragment {
         CharacterListAdapter characterListAdapter = new CharacterListAdapter(this.chats, requireContext(), new CharacterClickListener(this, 1), new CharacterClickListener(this, 2), new AdapterCallback(23));
         this.adapter = characterListAdapter;
         this.recyclerView.setAdapter(characterListAdapter);
-        this.recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 3));
+        this.recyclerView.addOnScrollListener(new PagingScrollListener(this, 3));
     }
 }

@@ -2,6 +2,8 @@ package app.fragments;
 
 import android.content.DialogInterface;
 
+import app.ui.background.ScreenWork;
+
 /**
  * Positive-button action on profile dialogs: kind 0 logs out on a new thread, 1 deletes the
  * account, and any other kind deletes the matches.
@@ -21,7 +23,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 profile = this.fragment;
-                new Thread(new androidx.activity.b_2(profile, 14)).start();
+                new Thread(new ScreenWork(profile, 14)).start();
                 return;
             case 1:
                 profile = this.fragment;

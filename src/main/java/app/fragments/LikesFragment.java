@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.ui.CharacterListAdapter;
+import app.ui.PagingScrollListener;
 import app.ui.background.DismissClickListener;
 import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoadLikesTask;
@@ -122,6 +123,6 @@ public class LikesFragment extends Fragment {
         // refresh.
         adapter = new CharacterListAdapter(this.likes, requireContext(), new ChatListClickListener(this, 1), new ChatListClickListener(this, 2), new ChatListClickListener(this, 3));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 4));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this, 4));
     }
 }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import ads.AdRequest;
 import ads.AdRequestBuilder;
 import app.ui.CharacterListAdapter;
+import app.ui.PagingScrollListener;
 import app.ui.background.DismissClickListener;
 import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoadLikesTask;
@@ -103,7 +104,7 @@ public class SuperLikesFragment extends Fragment  {
 
 		this.recyclerView.setAdapter(this.adapter);
 
-		this.recyclerView.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 5));
+		this.recyclerView.addOnScrollListener(new PagingScrollListener(this, 5));
 	}
 	
 	public final void loadAd() {

@@ -1,7 +1,5 @@
 package app.ui.background;
 
-import androidx.recyclerview.widget.m_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -11,6 +9,7 @@ import org.json.JSONObject;
 import actions.ActionHolder;
 import app.models.Character;
 import app.network.BackendClient;
+import app.ui.PagingScrollListener;
 import app.ui.SerieAdapter;
 import toast.ToastHelper;
 import selveno.waifinder.R;
@@ -74,7 +73,7 @@ public final class CharacterDetailsTask implements Runnable {
                 final SerieAdapter animesAdapter = new SerieAdapter(activity2.animes, activity2.getApplicationContext(), new ActionHolder(activity2, 15));
                 activity2.animesAdapter = animesAdapter;
                 activity2.animesRecyclerView.setAdapter(animesAdapter);
-                activity2.animesRecyclerView.addOnScrollListener(new m_2(activity2, 1));
+                activity2.animesRecyclerView.addOnScrollListener(new PagingScrollListener(activity2, 1));
                 break;
             }
             // Actions 2 and 3 show the same delete-failure message. Any other value, including the

@@ -43,7 +43,7 @@ public final class PreferenceTask implements Runnable {
                     final String baseUrl = "https://api.example/preferences/";
                     // The success handler is posted only if the POST returns without an exception.
                     final JSONObject json = BackendClient.request("POST", hashMap, baseUrl);
-                    final androidx.emoji2.text.n_2 onAdded = new androidx.emoji2.text.n_2(activity, this.character, json, 2);
+                    final PreferenceAddedTask onAdded = new PreferenceAddedTask(activity, this.character, json, 2);
                     activity.runOnUiThread(onAdded);
                 }
                 catch (Exception ex) {

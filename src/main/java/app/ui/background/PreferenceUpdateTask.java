@@ -42,7 +42,7 @@ public final class PreferenceUpdateTask implements Runnable {
                                                                "https://api.backend.example/preferences/"
                     );
                     activity.runOnUiThread(
-                        new androidx.emoji2.text.n_2(activity, series, request, 3)
+                        new PreferenceAddedTask(activity, series, request, 3)
                     );
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.background.AdLoadCallback;
+import app.ui.background.ChatReloadTask;
 import app.ui.background.ChatTask;
 import app.ui.background.InterstitialLoadCallback;
 
@@ -111,7 +112,7 @@ public class ChatActivity extends AppCompatActivity {
     // clears it so the delayed runnable does not run after the activity is gone.
     try {
       handler = new Handler();
-      handler.postDelayed(new androidx.activity.e_2(this, 27), 10000);
+      handler.postDelayed(new ChatReloadTask(this, 27), 10000);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -7,9 +7,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.b_2;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ui.background.ScreenWork;
 import app.ui.background.StartupTask;
 import app.ui.background.TabPagerAdapter;
 
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
     int startingTab = (extras == null) ? 1 : 2;
     Objects.requireNonNull(tabLayout.getTabAt(startingTab)).select();
 
-    new Thread(new b_2(this, 16)).start();
+    new Thread(new ScreenWork(this, 16)).start();
 
     Context context = this.getApplicationContext();
     int unsetValue = CustomFirebaseMessagingService.UNSET_VALUE;

@@ -2,6 +2,7 @@ package selveno.waifinder.activities;
 
 import actions.ActionHolder;
 
+import app.ui.PagingScrollListener;
 import app.ui.SerieAdapter;
 
 import app.ui.background.SeriesSearchListener;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -104,7 +104,7 @@ public class PreferencesActivity extends AppCompatActivity {
 
     adapter = new SerieAdapter(animes, context, removeAnimeAction);
     animesRecyclerView.setAdapter(adapter);
-    animesRecyclerView.addOnScrollListener(new m_2(this, 2));
+    animesRecyclerView.addOnScrollListener(new PagingScrollListener(this, 2));
   }
 
 }

@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import androidx.appcompat.widget.q3_2;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
@@ -13,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * peek height, then the three flags.
  */
 public final class SheetSavedState extends androidx.customview.view.AbsSavedState {
-    public static final Parcelable.Creator<SheetSavedState> CREATOR = new q3_2(7);
+    public static final Parcelable.Creator<SheetSavedState> CREATOR = new SheetSavedStateCreator(7);
     public final boolean fitToContents;
     public final boolean hideable;
     public final int peekHeight;

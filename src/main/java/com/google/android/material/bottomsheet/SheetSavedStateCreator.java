@@ -1,18 +1,16 @@
-package androidx.appcompat.widget;
+package com.google.android.material.bottomsheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.google.android.material.bottomsheet.SheetSavedState;
 
 /**
  * Parcel creators, one kind per saved state class: 7 the bottom sheet's saved state.
  */
 @SuppressWarnings("rawtypes")
-public final class q3_2 implements Parcelable.ClassLoaderCreator {
+public final class SheetSavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public q3_2(int kind) {
+    public SheetSavedStateCreator(int kind) {
         this.kind = kind;
     }
 

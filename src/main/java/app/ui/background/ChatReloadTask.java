@@ -1,6 +1,4 @@
-package androidx.activity;
-
-import app.ui.background.ChatTask;
+package app.ui.background;
 
 import selveno.waifinder.activities.ChatActivity;
 
@@ -8,11 +6,11 @@ import selveno.waifinder.activities.ChatActivity;
  * The chat's delayed work (kind 27): loads the chat again, so that answers that came in since it
  * opened show.
  */
-public final class e_2 implements Runnable {
+public final class ChatReloadTask implements Runnable {
     public final ChatActivity activity;
     public final int kind;
 
-    public e_2(ChatActivity activity, int kind) {
+    public ChatReloadTask(ChatActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

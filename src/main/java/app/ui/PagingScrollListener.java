@@ -1,17 +1,17 @@
-package androidx.recyclerview.widget;
+package app.ui;
 
-import app.ui.CharacterListAdapter;
-import app.ui.SerieAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The lists' scroll listener: when the last row shows and the list holds more, the next page is
  * shown. Kind names the list: 1 details, 2 preferences, 3 chats, 4 likes, 5 super likes.
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final Object owner;
     public final int kind;
 
-    public m_2(Object owner, int kind) {
+    public PagingScrollListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

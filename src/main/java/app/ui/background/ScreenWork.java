@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui.background;
 
 import app.fragments.CharacterConstants;
 import app.fragments.ProfileFragment;
@@ -16,11 +16,11 @@ import session.Session;
  * start-up work (the characters whose chat the user opened, from the backend, count toward the chat
  * limit).
  */
-public final class b_2 implements Runnable {
+public final class ScreenWork implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public b_2(Object owner, int kind) {
+    public ScreenWork(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.ui.background;
 
 import app.model.Preference;
 import app.models.Character;
@@ -15,13 +15,13 @@ import session.Session;
  * marks the serie, keeps the preference in the session user and updates the list of the screen,
  * picked by kind: 2 details, 3 preferences.
  */
-public final class n_2 implements Runnable {
+public final class PreferenceAddedTask implements Runnable {
     public final Object activity;
     public final Character serie;
     public final JSONObject answer;
     public final int kind;
 
-    public n_2(Object activity, Character serie, JSONObject answer, int kind) {
+    public PreferenceAddedTask(Object activity, Character serie, JSONObject answer, int kind) {
         this.activity = activity;
         this.serie = serie;
         this.answer = answer;
