@@ -2,7 +2,7 @@ package d7;
 
 import listener.CharacterClickListener;
 
-import model.Character2;
+import model.Character;
 
 /**
  * The chats list's long press (kind 23): a chat is not deleted from the list, so it does nothing.
@@ -15,6 +15,6 @@ public final class AdapterCallback implements CharacterClickListener {
     }
 
     @Override
-    public void onLongClick(int position, Character2 character) {
+    public void onLongClick(int position, Character character) {
     }
 }

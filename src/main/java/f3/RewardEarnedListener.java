@@ -6,7 +6,7 @@ import app.fragments.CharacterConstants;
 import app.fragments.LikesFragment;
 import app.fragments.SuperLikesFragment;
 
-import model.Character2;
+import model.Character;
 
 /**
  * The reward of the chat-limit ad opens the chat, on the list picked by kind: 5 chats, 6 likes,
@@ -15,9 +15,9 @@ import model.Character2;
 public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final int kind;
     public final Object fragment;
-    public final Character2 character;
+    public final Character character;
 
-    public RewardEarnedListener(int kind, Object fragment, Character2 character) {
+    public RewardEarnedListener(int kind, Object fragment, Character character) {
         this.kind = kind;
         this.fragment = fragment;
         this.character = character;

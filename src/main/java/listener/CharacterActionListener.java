@@ -1,10 +1,10 @@
 package listener;
 
-import model.Character2;
+import model.Character;
 
 /**
  * Told when a character's row or its chat button is tapped.
  */
 public interface CharacterActionListener {
-    void onAction(Character2 character);
+    void onAction(Character character);
 }

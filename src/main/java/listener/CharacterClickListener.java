@@ -1,10 +1,10 @@
 package listener;
 
-import model.Character2;
+import model.Character;
 
 /**
  * Told when a character's row is long pressed.
  */
 public interface CharacterClickListener {
-    void onLongClick(int position, Character2 character);
+    void onLongClick(int position, Character character);
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import f3.RewardEarnedListener;
 import app.ui.background.LoginAdCallback;
-import model.Character2;
+import model.Character;
 
 /**
  * The mode picks the fragment type: 0 is CharacterConstants, 1 is LikesFragment, and any other
@@ -15,9 +15,9 @@ import model.Character2;
 public final class AdDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final Fragment fragment;
-    public final Character2 character;
+    public final Character character;
 
-    public AdDialogClickListener(Fragment fragment, Character2 character, int mode) {
+    public AdDialogClickListener(Fragment fragment, Character character, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.character = character;
@@ -26,7 +26,7 @@ public final class AdDialogClickListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
-        Character2 character = this.character;
+        Character character = this.character;
         Fragment fragment = this.fragment;
         switch (mode) {
             case 0:

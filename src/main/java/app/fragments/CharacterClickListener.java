@@ -10,7 +10,7 @@ import app.ui.background.LoadLikesTask;
 import app.ui.background.ScreenWork;
 import listener.CharacterActionListener;
 import toast.ToastHelper;
-import model.Character2;
+import model.Character;
 import session.Session;
 
 import selveno.waifinder.R;
@@ -46,7 +46,7 @@ public final class CharacterClickListener implements CardActionCallbacks, Charac
     }
 
     @Override // listener.CharacterActionListener
-    public final void onAction(Character2 character) {
+    public final void onAction(Character character) {
         int mode = this.mode;
         CharacterConstants chatsFragment = this.fragment;
         switch (mode) {

@@ -30,7 +30,7 @@ import app.ui.CharacterListAdapter;
 import app.ui.background.ScreenWork;
 import session.Session;
 import toast.ToastHelper;
-import model.Character2;
+import model.Character;
 
 import selveno.waifinder.R;
 import selveno.waifinder.activities.ChatActivity;
@@ -59,7 +59,7 @@ public class CharacterConstants extends Fragment {
         }
     }
 
-    public final void showChatLimitDialog(Character2 character) {
+    public final void showChatLimitDialog(Character character) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme);
         // The arguments are opened count, limit and name. The 1 and 3 must match the click
         // listeners' limits; for example, a registered user with 3 open chats gets (3, 3, name).
@@ -98,7 +98,7 @@ public class CharacterConstants extends Fragment {
     /**
      * No chat-limit check happens here. Callers must apply the limit before calling.
      */
-    public final void openChat(Character2 character) {
+    public final void openChat(Character character) {
         if (FeatureFlags.chatsEnabled) {
             Intent intent = new Intent(getActivity(), ChatActivity.class);
             intent.putExtra("W-Character", character);

@@ -14,7 +14,7 @@ import session.Session;
 import listener.CharacterActionListener;
 import listener.CharacterClickListener;
 import toast.ToastHelper;
-import model.Character2;
+import model.Character;
 
 import selveno.waifinder.R;
 import selveno.waifinder.activities.CharacterDetailsActivity;
@@ -37,7 +37,7 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
      * is the adapter index at click time.
      */
     @Override // listener.CharacterClickListener
-    public final void onLongClick(int position, Character2 character) {
+    public final void onLongClick(int position, Character character) {
         int defaultMode = LikesFragment.DEFAULT_MODE;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.requireActivity(), R.style.AlertDialogTheme);
         dialogBuilder.setMessage(this.fragment.getString(R.string.do_you_want_delete_match));
@@ -62,7 +62,7 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
     }
 
     @Override // listener.CharacterActionListener
-    public final void onAction(Character2 character) {
+    public final void onAction(Character character) {
         int mode = this.mode;
         LikesFragment likesFragment = this.fragment;
         switch (mode) {

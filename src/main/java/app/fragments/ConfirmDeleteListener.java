@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import model.Character2;
+import model.Character;
 
 /**
  * Mode 0 expects a LikesFragment and any other mode a SuperLikesFragment. A mismatch throws
@@ -14,9 +14,9 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
     public final int mode;
     public final int position;
     public final Fragment fragment;
-    public final Character2 character;
+    public final Character character;
 
-    public ConfirmDeleteListener(Fragment fragment, Character2 character, int position, int mode) {
+    public ConfirmDeleteListener(Fragment fragment, Character character, int position, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.character = character;
@@ -27,7 +27,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
         int position = this.position;
-        Character2 character = this.character;
+        Character character = this.character;
         Fragment fragment = this.fragment;
         switch (mode) {
             case 0:

@@ -29,7 +29,7 @@ import config.FeatureFlags;
 
 import c4.c_2;
 
-import model.Character2;
+import model.Character;
 
 import session.Session;
 
@@ -63,7 +63,7 @@ public class LikesFragment extends Fragment {
         }
     }
 
-    public final void showChatLimitDialog(Character2 chr) {
+    public final void showChatLimitDialog(Character chr) {
         AlertDialog.Builder alert = new AlertDialog.Builder(requireActivity(), selveno.waifinder.R.style.AlertDialogTheme);
         // Addresses at this domain get the anonymous limit text with a limit of 1 and others the
         // registered text with 3; both show the current chat count and the character name.
@@ -104,7 +104,7 @@ public class LikesFragment extends Fragment {
         return this.rootView;
     }
 
-    public final void openChat(Character2 chr) {
+    public final void openChat(Character chr) {
         // When chats are disabled, a toast is shown instead, filled with the unavailability text
         // from FeatureFlags.
         if (FeatureFlags.chatsEnabled) {

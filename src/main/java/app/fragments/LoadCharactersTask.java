@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.network.BackendClient;
 import app.ui.CharacterAdapter;
-import model.Character2;
+import model.Character;
 import session.Session;
 import toast.ToastHelper;
 
@@ -29,7 +29,7 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
     public boolean failed = false;
     public int addedCount = 0;
     /** The cards read in doInBackground, for onPostExecute to add. */
-    public final ArrayList<Character2> loaded = new ArrayList<>();
+    public final ArrayList<Character> loaded = new ArrayList<>();
 
     @Override
     public final Void doInBackground(Void... voids) {
@@ -51,7 +51,7 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
                     jsonObject.getInt("gender");
                     final String description = jsonObject.getString("description");
                     jsonObject.getString("url");
-                    this.loaded.add(new Character2(characterId, name, image, description));
+                    this.loaded.add(new Character(characterId, name, image, description));
                 }
             }
         }
@@ -70,12 +70,12 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
         final SwipeCardsFragment fragment = this.fragment;
         // The lists are shown by the card stack, so the loaded cards join them here, on the UI
         // thread, and not in doInBackground.
-        for (final Character2 loadedCharacter : this.loaded) {
+        for (final Character loadedCharacter : this.loaded) {
             final int characterId = loadedCharacter.id;
             final Iterator iterator = fragment.characters.iterator();
             boolean alreadyLoaded = false;
             while (iterator.hasNext()) {
-                if (((Character2) iterator.next()).id == characterId) {
+                if (((Character) iterator.next()).id == characterId) {
                     alreadyLoaded = true;
                     break;
                 }
@@ -86,7 +86,7 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
                 ++this.addedCount;
                 fragment.characters.add(loadedCharacter);
                 final CharacterAdapter adapter = fragment.adapter;
-                final Character2 character = new Character2(characterId, loadedCharacter.name, loadedCharacter.imageUrl, loadedCharacter.description);
+                final Character character = new Character(characterId, loadedCharacter.name, loadedCharacter.imageUrl, loadedCharacter.description);
                 adapter.visibleCharacters.add(character);
             }
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
-import model.Character2;
+import model.Character;
 
 import app.network.BackendClient;
 
@@ -15,10 +15,10 @@ import app.network.BackendClient;
 public final class MatchRemover implements Runnable {
     public final int kind;
     public final Fragment fragment;
-    public final Character2 character;
+    public final Character character;
     public final int position;
 
-    public MatchRemover(Fragment fragment, Character2 chr, int i, int kind) {
+    public MatchRemover(Fragment fragment, Character chr, int i, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.character = chr;

@@ -25,7 +25,7 @@ import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoadLikesTask;
 import config.FeatureFlags;
 import c4.c_2;
-import model.Character2;
+import model.Character;
 import session.Session;
 import toast.ToastHelper;
 
@@ -48,7 +48,7 @@ public class SuperLikesFragment extends Fragment  {
 	public WaveSwipeRefreshLayout refreshLayout;
 	public c_2 interstitialAd;
 	public View rootView;
-	public ArrayList<Character2> characters = new ArrayList<>();
+	public ArrayList<Character> characters = new ArrayList<>();
 
 	public SuperLikesFragment() {
 		
@@ -58,7 +58,7 @@ public class SuperLikesFragment extends Fragment  {
 	 * When chats are turned off, shows a toast with the detail text from the feature flags instead
 	 * of opening the chat screen.
 	 */
-	public final void openChat(Character2 character) {
+	public final void openChat(Character character) {
 		if (FeatureFlags.chatsEnabled) {
 			ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.getActivity());
 			Intent intent = new Intent(this.getActivity(), ChatActivity.class);
@@ -73,7 +73,7 @@ public class SuperLikesFragment extends Fragment  {
 	 * These limits repeat the 1 and 3 used in SuperLikesListener, so both places must change
 	 * together. The message shows the current count, the limit and the character name.
 	 */
-	public final void showChatLimitDialog(final Character2 character) {
+	public final void showChatLimitDialog(final Character character) {
 		int chatMaxForAnonymous 	= 1;
 		int	chatMaxForRegistered 	= 3;
 

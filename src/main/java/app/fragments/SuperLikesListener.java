@@ -12,7 +12,7 @@ import app.ui.background.LoadLikesTask;
 import b9.CardActionCallbacks;
 import listener.CharacterActionListener;
 import listener.CharacterClickListener;
-import model.Character2;
+import model.Character;
 import session.Session;
 import toast.ToastHelper;
 
@@ -29,7 +29,7 @@ public final class SuperLikesListener implements CardActionCallbacks, CharacterA
     public final int type;
 
     @Override
-    public final void onLongClick(final int pos, final Character2 character) {
+    public final void onLongClick(final int pos, final Character character) {
         // Passes 1 into ConfirmDeleteListener and 13 into DismissClickListener; these action codes
         // come from the screen that builds the dialog.
         final SuperLikesFragment fragment = this.fragment;
@@ -55,7 +55,7 @@ public final class SuperLikesListener implements CardActionCallbacks, CharacterA
     }
 
     @Override
-    public final void onAction(final Character2 character) {
+    public final void onAction(final Character character) {
         final int type = this.type;
         final SuperLikesFragment fragment = this.fragment;
         switch (type) {

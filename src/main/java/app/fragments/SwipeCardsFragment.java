@@ -25,7 +25,7 @@ import interstitial.InterstitialAd;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import model.Character2;
+import model.Character;
 
 import selveno.waifinder.R;
 import selveno.waifinder.swipecardlayout.SwipeCardView;
@@ -40,7 +40,7 @@ public class SwipeCardsFragment extends Fragment implements SwipeCardView.Listen
     /** The application context, for the tasks that outlive the view. */
     public static Context appContext;
 
-    public final ArrayList<Character2> characters = new ArrayList<>();
+    public final ArrayList<Character> characters = new ArrayList<>();
     public CharacterAdapter adapter;
     public SwipeCardView cardView;
     public View emptyView;
@@ -106,7 +106,7 @@ public class SwipeCardsFragment extends Fragment implements SwipeCardView.Listen
 
     @Override
     public void onCardExit(Object item, int direction) {
-        Character2 character = (Character2) item;
+        Character character = (Character) item;
         adapter.remove(character);
         if (adapter.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);

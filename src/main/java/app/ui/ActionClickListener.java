@@ -15,8 +15,8 @@ import java.io.Serializable;
 import listener.CharacterActionListener;
 import listener.SerieActionListener;
 
-import app.models.Character;
-import model.Character2;
+import app.models.Serie;
+import model.Character;
 
 import selveno.waifinder.R;
 import selveno.waifinder.activities.CharacterDetailsActivity;
@@ -46,16 +46,16 @@ public final class ActionClickListener implements View.OnClickListener {
             // Kinds 0 and 1 both forward the character to the same listener method; they differ
             // only in which listener the adapter passes in.
             case 0: {
-                ((CharacterActionListener) this.target).onAction((Character2) this.payload);
+                ((CharacterActionListener) this.target).onAction((Character) this.payload);
                 break;
             } case 1: {
-                ((CharacterActionListener) this.target).onAction((Character2) this.payload);
+                ((CharacterActionListener) this.target).onAction((Character) this.payload);
                 break;
             } default: {
                 // Any other kind treats the payload as a serie and expects the listener to also be
                 // an ActionHolder.
                 SerieActionListener serieListener = (SerieActionListener) this.target;
-                Character serie = (Character) this.payload;
+                Serie serie = (Serie) this.payload;
                 ActionHolder holder = (ActionHolder) serieListener;
 
                 // Ask before adding the serie to or removing it from the preferences.

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import model.Character2;
+import model.Character;
 import selveno.waifinder.R;
 
 /**
@@ -21,14 +21,14 @@ import selveno.waifinder.R;
  */
 public final class CharacterAdapter extends ArrayAdapter {
     public final Context context;
-    public final ArrayList<Character2> characters;
-    public ArrayList<Character2> visibleCharacters;
+    public final ArrayList<Character> characters;
+    public ArrayList<Character> visibleCharacters;
 
     /**
      * The visible list starts as a separate list holding the same entries, so removing from it
      * leaves the caller's list untouched.
      */
-    public CharacterAdapter(Context context, ArrayList<Character2> characters) {
+    public CharacterAdapter(Context context, ArrayList<Character> characters) {
         super(context, R.layout.card_content);
         this.context = context;
         this.characters = characters;
@@ -58,12 +58,12 @@ public final class CharacterAdapter extends ArrayAdapter {
 
     @Override
     public void remove(Object o) {
-        this.visibleCharacters.remove((Character2) o);
+        this.visibleCharacters.remove((Character) o);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Character2 character = this.visibleCharacters.get(position);
+        Character character = this.visibleCharacters.get(position);
 
         // Initing a view.
         if (convertView == null) {

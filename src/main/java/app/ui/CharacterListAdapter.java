@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import listener.CharacterActionListener;
 import listener.CharacterClickListener;
-import model.Character2;
+import model.Character;
 import selveno.waifinder.R;
 
 /**
@@ -23,7 +23,7 @@ import selveno.waifinder.R;
  */
 public final class CharacterListAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ArrayList<Character2> characters;
+    public final ArrayList<Character> characters;
 
     public final CharacterActionListener onCardClick;
     public final CharacterActionListener onChatClick;
@@ -34,7 +34,7 @@ public final class CharacterListAdapter extends RecyclerView.Adapter {
      */
     public int loadedPages = 1;
 
-    public CharacterListAdapter(ArrayList<Character2> characters, Context context, CharacterActionListener onCardClick,
+    public CharacterListAdapter(ArrayList<Character> characters, Context context, CharacterActionListener onCardClick,
         CharacterActionListener onChatClick, CharacterClickListener onLongClick) {
 
         this.characters = characters;
@@ -62,7 +62,7 @@ public final class CharacterListAdapter extends RecyclerView.Adapter {
         String name = this.characters.get(pos).name;
         h.name.setText(name);
 
-        Character2 character = this.characters.get(pos);
+        Character character = this.characters.get(pos);
         // Kind 0 sends a card tap to onCardClick; kind 1 below sends a chat tap to onChatClick.
         ActionClickListener cardListener = new ActionClickListener(this.onCardClick, character, pos, 0);
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import listener.CharacterClickListener;
-import model.Character2;
+import model.Character;
 
 /**
  * Reports a long press with its bound position and character, then returns true so the event is
@@ -11,10 +11,10 @@ import model.Character2;
  */
 public final class CharacterLongClickListener implements View.OnLongClickListener {
     public final CharacterClickListener listener;
-    public final Character2 character;
+    public final Character character;
     public final int position;
 
-    public CharacterLongClickListener(CharacterClickListener listener, Character2 character, int position) {
+    public CharacterLongClickListener(CharacterClickListener listener, Character character, int position) {
         this.listener = listener;
         this.character = character;
         this.position = position;

@@ -19,7 +19,7 @@ import actions.ActionHolder;
 import java.util.ArrayList;
 
 import listener.SerieActionListener;
-import app.models.Character;
+import app.models.Serie;
 import selveno.waifinder.R;
 
 /**
@@ -28,11 +28,11 @@ import selveno.waifinder.R;
  */
 public final class SerieAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ArrayList<Character> series;
+    public final ArrayList<Serie> series;
     public final SerieActionListener listener;
     public int loadedPages = 1;
 
-    public SerieAdapter(ArrayList<Character> series, Context context, ActionHolder listener) {
+    public SerieAdapter(ArrayList<Serie> series, Context context, ActionHolder listener) {
         this.series = series;
         this.context = context;
         this.listener = listener;
@@ -64,7 +64,7 @@ public final class SerieAdapter extends RecyclerView.Adapter {
         Drawable addIcon = ResourcesCompat.getDrawable(res, icon, null);
         h.addButton.setImageDrawable(addIcon);
 
-        Character serie = this.series.get(position);
+        Serie serie = this.series.get(position);
 
         // Kind 2 falls to the serie branch of ActionClickListener, which asks before toggling the
         // preference.

@@ -16,7 +16,7 @@ import backend.BackendServer;
 
 import interstitial.InterstitialAd;
 
-import model.Character2;
+import model.Character;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class ChatTest extends AppTestSupport {
 
     private ChatActivity chat() {
         Intent intent = new Intent(context(), ChatActivity.class)
-                .putExtra("W-Character", new Character2(1, "Asuka Langley", server.baseUrl() + "/images/asuka.png", ""));
+                .putExtra("W-Character", new Character(1, "Asuka Langley", server.baseUrl() + "/images/asuka.png", ""));
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 

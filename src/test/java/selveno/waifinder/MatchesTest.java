@@ -30,6 +30,8 @@ import selveno.waifinder.activities.MainActivity;
 
 import session.Session;
 
+import model.Character;
+
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest extends AppTestSupport {
 
@@ -100,7 +102,7 @@ public class MatchesTest extends AppTestSupport {
         answerYes();
         Intent chat = nextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(1, ((model.Character2) chat.getSerializableExtra("W-Character")).id);
+        assertEquals(1, ((Character) chat.getSerializableExtra("W-Character")).id);
     }
 
     @Test
@@ -134,7 +136,7 @@ public class MatchesTest extends AppTestSupport {
         waitUntil(() -> likes.recyclerView.getChildCount() == 1);
         assertEquals(1, server.matches.size());
         assertEquals(3, server.matches.values().iterator().next().characterId);
-        assertEquals(3, ((model.Character2) likes.likes.get(0)).id);
+        assertEquals(3, ((Character) likes.likes.get(0)).id);
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.Character;
+import app.models.Serie;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import model.Character2;
+import model.Character;
 
 import selveno.waifinder.activities.CharacterDetailsActivity;
 import selveno.waifinder.activities.PreferencesActivity;
@@ -33,7 +33,7 @@ public class SeriesTest extends AppTestSupport {
 
     private CharacterDetailsActivity details(int characterId, String description) {
         Intent intent = new Intent(context(), CharacterDetailsActivity.class)
-                .putExtra("W-Character", new Character2(characterId, "Someone", server.baseUrl() + "/images/a.png", description));
+                .putExtra("W-Character", new Character(characterId, "Someone", server.baseUrl() + "/images/a.png", description));
         CharacterDetailsActivity activity = Robolectric.buildActivity(CharacterDetailsActivity.class, intent).setup().get();
         waitUntil(() -> activity.animesRecyclerView.getChildCount() > 0);
         return activity;
@@ -51,15 +51,15 @@ public class SeriesTest extends AppTestSupport {
 
         assertEquals("Alchemist.\nState alchemist.", activity.descriptionView.getText().toString());
         assertEquals(1, activity.animes.size());
-        assertEquals("Fullmetal Alchemist: Brotherhood", ((Character) activity.animes.get(0)).name);
-        assertEquals(0, ((Character) activity.animes.get(0)).preferenceStatus);
+        assertEquals("Fullmetal Alchemist: Brotherhood", ((Serie) activity.animes.get(0)).name);
+        assertEquals(0, ((Serie) activity.animes.get(0)).preferenceStatus);
     }
 
     @Test
     public void aSerieIsAddedAndRemovedFromTheDetailsScreen() throws Exception {
         signIn("Ann", "ann@mail.example", 1);
         CharacterDetailsActivity activity = details(7, "Alchemist.");
-        Character serie = (Character) activity.animes.get(0);
+        Serie serie = (Serie) activity.animes.get(0);
 
         toggleRow(activity.animesRecyclerView, 0);
         waitUntil(() -> serie.preferenceStatus == 1);
@@ -76,7 +76,7 @@ public class SeriesTest extends AppTestSupport {
     public void removingASerieWithNoPreferenceSaysItCouldNotBeDeleted() throws Exception {
         signIn("Ann", "ann@mail.example", 1);
         CharacterDetailsActivity activity = details(7, "Alchemist.");
-        ((Character) activity.animes.get(0)).preferenceStatus = 1;
+        ((Serie) activity.animes.get(0)).preferenceStatus = 1;
 
         toggleRow(activity.animesRecyclerView, 0);
         String failed = context().getString(R.string.could_not_delete_preference);
@@ -105,7 +105,7 @@ public class SeriesTest extends AppTestSupport {
         assertEquals(50, activity.animesRecyclerView.getAdapter().getItemCount());
 
         PreferencesActivity reopened = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
-        assertEquals(2, ((Character) reopened.animes.get(0)).id);
+        assertEquals(2, ((Serie) reopened.animes.get(0)).id);
         waitUntil(() -> reopened.animesRecyclerView.getChildCount() == 1);
         toggleRow(reopened.animesRecyclerView, 0);
         waitUntil(() -> server.preferences.isEmpty() && Session.user.preferences.isEmpty());

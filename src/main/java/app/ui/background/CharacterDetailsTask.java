@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import actions.ActionHolder;
-import app.models.Character;
+import app.models.Serie;
 import app.network.BackendClient;
 import app.ui.PagingScrollListener;
 import app.ui.SerieAdapter;
@@ -45,7 +45,7 @@ public final class CharacterDetailsTask implements Runnable {
                     final JSONArray jsonArray = BackendClient.request("GET", hashMap, baseUrl).getJSONArray("appearances");
                     // The list is replaced, not appended to, so a repeated load does not duplicate
                     // entries.
-                    activity.animes = new ArrayList<Character>();
+                    activity.animes = new ArrayList<Serie>();
                     for (int i = 0; i < jsonArray.length(); ++i) {
                         final JSONObject jsonObject = jsonArray.getJSONObject(i);
                         final int int1 = jsonObject.getInt("id_serie");
@@ -56,7 +56,7 @@ public final class CharacterDetailsTask implements Runnable {
                         final int int3 = jsonObject.getInt("favorite");
                         // The constructor takes the url before the image, unlike the order the
                         // fields are read in.
-                        activity.animes.add(new Character(int1, string, string3, string2, int2, int3));
+                        activity.animes.add(new Serie(int1, string, string3, string2, int2, int3));
                     }
                     // Posted only after every appearance has parsed, so the adapter never sees a
                     // partly filled list.

@@ -12,7 +12,7 @@ import app.network.BackendClient;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import model.Character2;
+import model.Character;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ import session.Session;
  * Loads the list of the fragment it is given from the backend: the chats, the likes or the super
  * likes of the session user. A failed load leaves the list as it was.
  */
-public final class LoadLikesTask extends AsyncTask<Void, Void, ArrayList<Character2>> {
+public final class LoadLikesTask extends AsyncTask<Void, Void, ArrayList<Character>> {
     public final Fragment fragment;
 
     public LoadLikesTask(Fragment fragment) {
@@ -31,7 +31,7 @@ public final class LoadLikesTask extends AsyncTask<Void, Void, ArrayList<Charact
     }
 
     @Override
-    protected ArrayList<Character2> doInBackground(Void... unused) {
+    protected ArrayList<Character> doInBackground(Void... unused) {
         try {
             HashMap<String, String> params = new HashMap<>();
             String url;
@@ -44,10 +44,10 @@ public final class LoadLikesTask extends AsyncTask<Void, Void, ArrayList<Charact
                 params.put("type", fragment instanceof LikesFragment ? "like" : "superlike");
             }
             JSONArray array = BackendClient.request("GET", params, url).getJSONArray(key);
-            ArrayList<Character2> characters = new ArrayList<>();
+            ArrayList<Character> characters = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject json = array.getJSONObject(i);
-                Character2 character = new Character2(json.getInt("id_character"), json.getString("name"),
+                Character character = new Character(json.getInt("id_character"), json.getString("name"),
                         json.getString("image"), json.getString("description"));
                 character.matchId = json.optInt("id_match");
                 characters.add(character);
@@ -60,7 +60,7 @@ public final class LoadLikesTask extends AsyncTask<Void, Void, ArrayList<Charact
     }
 
     @Override
-    protected void onPostExecute(ArrayList<Character2> characters) {
+    protected void onPostExecute(ArrayList<Character> characters) {
         if (characters == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package app.ui.background;
 
 import app.model.Preference;
-import app.models.Character;
+import app.models.Serie;
 
 import org.json.JSONObject;
 
@@ -17,11 +17,11 @@ import session.Session;
  */
 public final class PreferenceAddedTask implements Runnable {
     public final Object activity;
-    public final Character serie;
+    public final Serie serie;
     public final JSONObject answer;
     public final int kind;
 
-    public PreferenceAddedTask(Object activity, Character serie, JSONObject answer, int kind) {
+    public PreferenceAddedTask(Object activity, Serie serie, JSONObject answer, int kind) {
         this.activity = activity;
         this.serie = serie;
         this.answer = answer;

@@ -2,15 +2,15 @@ package app.ui.background;
 
 import android.content.DialogInterface;
 
-import app.models.Character;
+import app.models.Serie;
 import selveno.waifinder.activities.PreferencesActivity;
 
 public final class PreferenceDialogListener implements DialogInterface.OnClickListener {
-    public final Character series;
+    public final Serie series;
     public final PreferencesActivity activity;
     public final int kind;
 
-    public PreferenceDialogListener(PreferencesActivity preferencesActivity, Character character, int type) {
+    public PreferenceDialogListener(PreferencesActivity preferencesActivity, Serie character, int type) {
         this.kind = type;
         this.activity = preferencesActivity;
         this.series = character;

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.models.Character;
+import app.models.Serie;
 import app.model.Preference;
 import app.network.BackendClient;
 import session.Session;
@@ -19,10 +19,10 @@ import selveno.waifinder.activities.CharacterDetailsActivity;
 public final class PreferenceTask implements Runnable {
 
     public final int action;
-    public final Character character;
+    public final Serie character;
     public final CharacterDetailsActivity activity;
 
-    public PreferenceTask(final CharacterDetailsActivity characterDetailsActivity, final Character character, final int action) {
+    public PreferenceTask(final CharacterDetailsActivity characterDetailsActivity, final Serie character, final int action) {
         this.action = action;
         this.activity = characterDetailsActivity;
         this.character = character;

@@ -2,7 +2,7 @@ package app.ui.background;
 
 import android.content.DialogInterface;
 
-import app.models.Character;
+import app.models.Serie;
 import selveno.waifinder.activities.CharacterDetailsActivity;
 
 /**
@@ -11,10 +11,10 @@ import selveno.waifinder.activities.CharacterDetailsActivity;
  */
 public final class PreferenceToggleListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final Character character;
+    public final Serie character;
     public final CharacterDetailsActivity activity;
 
-    public PreferenceToggleListener(CharacterDetailsActivity activity, Character character, int action) {
+    public PreferenceToggleListener(CharacterDetailsActivity activity, Serie character, int action) {
         this.activity = activity;
         this.character = character;
         this.action = action;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.models.Character;
+import app.models.Serie;
 import app.model.Preference;
 import app.model.User;
 import app.network.BackendClient;
@@ -13,11 +13,11 @@ import session.Session;
 import selveno.waifinder.activities.PreferencesActivity;
 
 public final class PreferenceUpdateTask implements Runnable {
-    public final Character series;
+    public final Serie series;
     public final PreferencesActivity activity;
     public final int kind;
 
-    public PreferenceUpdateTask(PreferencesActivity activity, Character series, int kind) {
+    public PreferenceUpdateTask(PreferencesActivity activity, Serie series, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.series = series;

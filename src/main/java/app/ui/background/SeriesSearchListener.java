@@ -1,6 +1,6 @@
 package app.ui.background;
 
-import app.models.Character;
+import app.models.Serie;
 import app.network.BackendClient;
 
 import java.util.ArrayList;
@@ -31,10 +31,10 @@ public final class SeriesSearchListener implements MaterialSearchBar.OnSearchAct
         new Thread(() -> {
             try {
                 JSONArray array = BackendClient.request("GET", params, "https://api.backend.example/series").getJSONArray("series");
-                ArrayList<Character> found = new ArrayList<>();
+                ArrayList<Serie> found = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject json = array.getJSONObject(i);
-                    found.add(new Character(json.getInt("id_serie"), json.getString("name"), json.getString("url"),
+                    found.add(new Serie(json.getInt("id_serie"), json.getString("name"), json.getString("url"),
                             json.getString("image"), json.getInt("type"), json.getInt("favorite")));
                 }
                 activity.runOnUiThread(() -> {

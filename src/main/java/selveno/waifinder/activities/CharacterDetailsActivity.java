@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.Character2;
+import model.Character;
 
 import selveno.waifinder.R;
 
@@ -30,7 +30,7 @@ public class CharacterDetailsActivity extends AppCompatActivity {
   public static final int UNSET_VALUE = 0;
 
   public ArrayList animes = new ArrayList<>();
-  public Character2 character;
+  public Character character;
   public ImageView imageView;
   public TextView nameView;
   public TextView descriptionView;
@@ -58,7 +58,7 @@ public class CharacterDetailsActivity extends AppCompatActivity {
     descriptionView = findViewById(R.id.textViewCharacterDescription);
     // Throws if the intent has no extras; a missing "W-Character" entry gives null, and the next
     // lines then fail on it.
-    character = (Character2) Objects.requireNonNull(getIntent().getExtras()).getSerializable("W-Character");
+    character = (Character) Objects.requireNonNull(getIntent().getExtras()).getSerializable("W-Character");
     Glide.with(this).load(character.imageUrl)
       .into(imageView);
 

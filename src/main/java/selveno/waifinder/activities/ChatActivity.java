@@ -37,7 +37,7 @@ import java.util.Objects;
 import listeners.ActivityClickListener;
 
 import model.ChatMessage;
-import model.Character2;
+import model.Character;
 
 import selveno.waifinder.R;
 
@@ -61,7 +61,7 @@ public class ChatActivity extends AppCompatActivity {
   public InterstitialAd interstitialAd;
   public boolean isBlocked = false;
 
-  public Character2 character;
+  public Character character;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class ChatActivity extends AppCompatActivity {
     blockedLayout.setVisibility(View.GONE);
     rulesLayout.setVisibility(View.GONE);
 
-    character = (Character2) Objects.requireNonNull(getIntent().getExtras()).getSerializable("W-Character");
+    character = (Character) Objects.requireNonNull(getIntent().getExtras()).getSerializable("W-Character");
 
     // A null character is allowed here, but the Glide call below reads character.imageUrl without
     // a check and would throw.

@@ -24,7 +24,7 @@ import session.Session;
 import java.util.ArrayList;
 
 import app.model.Preference;
-import app.models.Character;
+import app.models.Serie;
 import app.model.User;
 
 import selveno.waifinder.R;
@@ -73,7 +73,7 @@ public class PreferencesActivity extends AppCompatActivity {
           // Each saved preference becomes a Serie with the same fields plus a trailing 1, so the
           // list holds the user's current selections.
           animes.add(
-              new Character(
+              new Serie(
                       preference.seriesId,
                       preference.name,
                       preference.description,

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A serie (an anime a character appears in); preferenceStatus is 1 while it is in the user's
  * preferences.
  */
-public final class Character implements Serializable {
+public final class Serie implements Serializable {
     public final int id;
     public final String name;
     public final String url;
@@ -14,7 +14,7 @@ public final class Character implements Serializable {
     public final int type;
     public int preferenceStatus;
 
-    public Character(int id, String name, String url, String imageUrl, int type, int preferenceStatus) {
+    public Serie(int id, String name, String url, String imageUrl, int type, int preferenceStatus) {
         this.id = id;
         this.name = name;
         this.url = url;
