@@ -55,8 +55,8 @@ public class FcmEventListenerTest {
 
     @Test
     public void messageEnumsEncodeTheirNumbers() {
-        assertEquals(2, MessageEvent.MESSAGE_OPEN.a());
-        assertEquals(3, MessageType.DISPLAY_NOTIFICATION.a());
-        assertEquals(3, SdkPlatform.WEB.a());
+        assertEquals(2, MessageEvent.MESSAGE_OPEN.getNumber());
+        assertEquals(3, MessageType.DISPLAY_NOTIFICATION.getNumber());
+        assertEquals(3, SdkPlatform.WEB.getNumber());
     }
 }

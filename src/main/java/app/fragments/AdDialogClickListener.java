@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import f3.RewardEarnedListener;
+import app.rewards.RewardEarnedListener;
 import app.ui.background.LoginAdCallback;
 import model.Character;
 

@@ -4,7 +4,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Handler;
 
-import b9.CardActionCallbacks;
+import selveno.waifinder.swiperefresh.RefreshListener;
 import app.network.Connectivity;
 import app.ui.background.LoadLikesTask;
 import app.ui.background.ScreenWork;
@@ -20,7 +20,7 @@ import selveno.waifinder.activities.CharacterDetailsActivity;
  * onCharacterClick opens details for mode 1 and a chat for every other mode. CharacterConstants
  * passes mode 0 only as its refresh listener.
  */
-public final class CharacterClickListener implements CardActionCallbacks, CharacterActionListener {
+public final class CharacterClickListener implements RefreshListener, CharacterActionListener {
     public final int mode;
     public final CharacterConstants fragment;
 
@@ -29,7 +29,7 @@ public final class CharacterClickListener implements CardActionCallbacks, Charac
         this.fragment = chatsFragment;
     }
 
-    @Override // b9.CardActionCallbacks
+    @Override // RefreshListener
     public final void onRefresh() {
         int stateNone = CharacterConstants.STATE_NONE;
         CharacterConstants chatsFragment = this.fragment;

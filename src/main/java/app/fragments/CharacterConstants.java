@@ -21,7 +21,7 @@ import ads.AdRequestBuilder;
 
 import config.FeatureFlags;
 
-import d7.AdapterCallback;
+import app.callback.AdapterCallback;
 import app.ui.PagingScrollListener;
 import app.ui.background.DismissClickListener;
 import app.ui.background.InterstitialLoadCallback;

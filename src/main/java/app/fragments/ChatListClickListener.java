@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b9.CardActionCallbacks;
+import selveno.waifinder.swiperefresh.RefreshListener;
 import app.network.Connectivity;
 import app.ui.background.DismissClickListener;
 import app.ui.background.LoadLikesTask;
@@ -23,7 +23,7 @@ import selveno.waifinder.activities.CharacterDetailsActivity;
  * Applies the same chat rules as CharacterClickListener, for LikesFragment. Both share
  * Session.openedChats, so chats opened in either fragment count toward one limit.
  */
-public final class ChatListClickListener implements CardActionCallbacks, CharacterActionListener, CharacterClickListener {
+public final class ChatListClickListener implements RefreshListener, CharacterActionListener, CharacterClickListener {
     public final int mode;
     public final LikesFragment fragment;
 
@@ -46,7 +46,7 @@ public final class ChatListClickListener implements CardActionCallbacks, Charact
         dialogBuilder.create().show();
     }
 
-    @Override // b9.CardActionCallbacks
+    @Override // RefreshListener
     public final void onRefresh() {
         int defaultMode = LikesFragment.DEFAULT_MODE;
         if (Connectivity.online) {

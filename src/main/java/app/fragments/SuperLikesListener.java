@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.network.Connectivity;
 import app.ui.background.DismissClickListener;
 import app.ui.background.LoadLikesTask;
-import b9.CardActionCallbacks;
+import selveno.waifinder.swiperefresh.RefreshListener;
 import listener.CharacterActionListener;
 import listener.CharacterClickListener;
 import model.Character;
@@ -23,7 +23,7 @@ import selveno.waifinder.activities.CharacterDetailsActivity;
  * One class serves several callbacks on the super likes screen. The type chosen at construction
  * picks the branch in onCharacterSelected.
  */
-public final class SuperLikesListener implements CardActionCallbacks, CharacterActionListener, CharacterClickListener {
+public final class SuperLikesListener implements RefreshListener, CharacterActionListener, CharacterClickListener {
 
     public final SuperLikesFragment fragment;
     public final int type;

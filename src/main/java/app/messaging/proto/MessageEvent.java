@@ -1,6 +1,6 @@
 package app.messaging.proto;
 
-public enum MessageEvent implements i7.c_2 {
+public enum MessageEvent implements ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);
@@ -12,11 +12,11 @@ public enum MessageEvent implements i7.c_2 {
     }
 
     /**
-     * a() returns the explicit value, so reordering the constants keeps the encoded numbers
+     * getNumber() returns the explicit value, so reordering the constants keeps the encoded numbers
      * stable.
      */
-    @Override // i7.c_2
-    public final int a() {
+    @Override // ProtoEnum
+    public final int getNumber() {
         return this.value;
     }
 }

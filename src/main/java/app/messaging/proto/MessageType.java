@@ -1,6 +1,6 @@
 package app.messaging.proto;
 
-public enum MessageType implements i7.c_2 {
+public enum MessageType implements ProtoEnum {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),
@@ -15,8 +15,8 @@ public enum MessageType implements i7.c_2 {
     /**
      * The encoded number comes from value, not ordinal, so declaration order may change.
      */
-    @Override // i7.c_2
-    public final int a() {
+    @Override // ProtoEnum
+    public final int getNumber() {
         return this.value;
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging.proto;
 
-public enum SdkPlatform implements i7.c_2 {
+public enum SdkPlatform implements ProtoEnum {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),
@@ -13,10 +13,10 @@ public enum SdkPlatform implements i7.c_2 {
     }
 
     /**
-     * a() returns the explicit value, so reordering constants never changes what is encoded.
+     * getNumber() returns the explicit value, so reordering constants never changes what is encoded.
      */
-    @Override // i7.c_2
-    public final int a() {
+    @Override // ProtoEnum
+    public final int getNumber() {
         return this.value;
     }
 }

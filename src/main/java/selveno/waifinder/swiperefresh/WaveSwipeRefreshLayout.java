@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b9.CardActionCallbacks;
-
 /**
  * A pull-to-refresh layout whose spinner sits on a coloured wave (waveView).
  */
@@ -17,7 +15,7 @@ public class WaveSwipeRefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(CardActionCallbacks listener) {
+    public void setOnRefreshListener(RefreshListener listener) {
         super.setOnRefreshListener(listener::onRefresh);
     }
 

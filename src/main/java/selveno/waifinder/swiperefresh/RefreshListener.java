@@ -1,8 +1,8 @@
-package b9;
+package selveno.waifinder.swiperefresh;
 
 /**
  * Told when a list is pulled to refresh.
  */
-public interface CardActionCallbacks {
+public interface RefreshListener {
     void onRefresh();
 }

@@ -1,4 +1,4 @@
-package d7;
+package app.callback;
 
 import listener.CharacterClickListener;
 

@@ -1,4 +1,4 @@
-package f3;
+package app.rewards;
 
 import ads.OnUserEarnedRewardListener;
 
