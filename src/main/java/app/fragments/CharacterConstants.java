@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import config.FeatureFlags;
 
@@ -36,6 +35,8 @@ import selveno.waifinder.R;
 import selveno.waifinder.activities.ChatActivity;
 import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 public class CharacterConstants extends Fragment {
     public static final int STATE_NONE = 0;
     public WaveSwipeRefreshLayout refreshLayout;
@@ -43,7 +44,7 @@ public class CharacterConstants extends Fragment {
     public View rootView;
     public ArrayList chats = new ArrayList<>();
     public RecyclerView recyclerView;
-    public c4.c_2 adView;
+    public RewardedAd adView;
 
     /**
      * Load failures are only logged. While adView is null, the limit dialog's yes button
@@ -51,9 +52,8 @@ public class CharacterConstants extends Fragment {
      */
     public final void loadAd() {
         try {
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            AdRequest request = new AdRequest(requestBuilder);
-            c4.c_2.load(requireActivity(), getString(R.string.bonified_ad_chat), request, new InterstitialLoadCallback(this, 2));
+            AdRequest request = new AdRequest.Builder().build();
+            RewardedAd.load(requireActivity(), getString(R.string.bonified_ad_chat), request, new InterstitialLoadCallback(this, 2));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

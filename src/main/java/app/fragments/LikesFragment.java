@@ -22,12 +22,11 @@ import app.ui.background.DismissClickListener;
 import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoadLikesTask;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import config.FeatureFlags;
 
-import c4.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import model.Character;
 
@@ -44,7 +43,7 @@ import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 public class LikesFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     public CharacterListAdapter adapter;
-    public c_2 adView;
+    public RewardedAd adView;
     public RecyclerView recyclerView;
     public View rootView;
     public ArrayList likes = new ArrayList();
@@ -55,9 +54,8 @@ public class LikesFragment extends Fragment {
      */
     public final void loadAd() {
         try {
-            AdRequestBuilder builder = new AdRequestBuilder();
-            AdRequest adRequest = new AdRequest(builder);
-            c_2.load(requireActivity(), getString(selveno.waifinder.R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 3));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd.load(requireActivity(), getString(selveno.waifinder.R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 3));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,15 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 import app.ui.CharacterListAdapter;
 import app.ui.PagingScrollListener;
 import app.ui.background.DismissClickListener;
 import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoadLikesTask;
 import config.FeatureFlags;
-import c4.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import model.Character;
 import session.Session;
 import toast.ToastHelper;
@@ -46,7 +45,7 @@ public class SuperLikesFragment extends Fragment  {
 	public CharacterListAdapter adapter;
 	public RecyclerView recyclerView;
 	public WaveSwipeRefreshLayout refreshLayout;
-	public c_2 interstitialAd;
+	public RewardedAd interstitialAd;
 	public View rootView;
 	public ArrayList<Character> characters = new ArrayList<>();
 
@@ -109,10 +108,9 @@ public class SuperLikesFragment extends Fragment  {
 	
 	public final void loadAd() {
 		try {
-			AdRequestBuilder builder = new AdRequestBuilder();
-			AdRequest adRequest = new AdRequest(builder);
+			AdRequest adRequest = new AdRequest.Builder().build();
 
-			c_2.load(requireActivity(), this.getString(R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 4));
+			RewardedAd.load(requireActivity(), this.getString(R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 4));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

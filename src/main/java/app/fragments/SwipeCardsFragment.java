@@ -1,7 +1,6 @@
 package app.fragments;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +19,7 @@ import cardanimation.CardAnimator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +97,7 @@ public class SwipeCardsFragment extends Fragment implements SwipeCardView.Listen
 
     public void loadInterstitialAd() {
         try {
-            InterstitialAd.load(requireContext(), getString(R.string.ad_cards), new AdRequest(new AdRequestBuilder()), new AdLoadCallback(this, 1));
+            InterstitialAd.load(requireContext(), getString(R.string.ad_cards), new AdRequest.Builder().build(), new AdLoadCallback(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.rewards;
 
-import ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import android.util.Log;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import model.Character;
 

@@ -1,13 +1,13 @@
 package app.ui.background;
 
 import app.fragments.SwipeCardsFragment;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import k3.n_2;
-import v3.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import selveno.waifinder.activities.ChatActivity;
 
-public final class AdLoadCallback extends b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final Object owner;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(n_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.kind) {
             case 0:
                 ((ChatActivity) this.owner).interstitialAd = null;

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import actions.ActionHolder;
 import app.parcel.DatabaseHelper;
 import app.rewards.RewardListener;
-import c4.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import androidx.appcompat.app.AppCompatActivity;
 import selveno.waifinder.activities.ChatActivity;
 import selveno.waifinder.activities.LoginActivity;
@@ -39,7 +39,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 ChatActivity rewardChatActivity = (ChatActivity) this.target;
-                c_2 adLoader = rewardChatActivity.bonifiedAd;
+                RewardedAd adLoader = rewardChatActivity.bonifiedAd;
                 if (adLoader != null) {
                     adLoader.setFullScreenContentCallback(new FullScreenAdCallback(rewardChatActivity, 0));
                     rewardChatActivity.bonifiedAd.show(rewardChatActivity, new RewardListener(20));
@@ -53,7 +53,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                c_2 loginAdLoader = loginActivity.bonifiedAd;
+                RewardedAd loginAdLoader = loginActivity.bonifiedAd;
                 if (loginAdLoader != null) {
                     loginAdLoader.setFullScreenContentCallback(new LoginAdCallback(loginActivity, 0));
                     loginActivity.bonifiedAd.show(loginActivity, new ActionHolder(loginActivity, 16));

@@ -1,9 +1,9 @@
 package app.ui.background;
 
-import k3.m_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import selveno.waifinder.activities.ChatActivity;
 
-public final class FullScreenAdCallback extends m_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final ChatActivity activity;
     public final int kind;
 
@@ -13,7 +13,7 @@ public final class FullScreenAdCallback extends m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 ChatActivity chatActivity = this.activity;
@@ -29,7 +29,7 @@ public final class FullScreenAdCallback extends m_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 this.activity.finish();
@@ -40,7 +40,7 @@ public final class FullScreenAdCallback extends m_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent() {
         switch (this.kind) {
             case 0:
                 ChatActivity chatActivity = this.activity;

@@ -3,13 +3,13 @@ package app.ui.background;
 import app.fragments.CharacterConstants;
 import app.fragments.LikesFragment;
 import app.fragments.SuperLikesFragment;
-import c4.c_2;
-import c4.d_2;
-import k3.n_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import selveno.waifinder.activities.ChatActivity;
 import selveno.waifinder.activities.LoginActivity;
 
-public final class InterstitialLoadCallback extends d_2 {
+public final class InterstitialLoadCallback extends RewardedAdLoadCallback {
     public final int kind;
     public final Object owner;
 
@@ -18,7 +18,7 @@ public final class InterstitialLoadCallback extends d_2 {
         this.owner = obj;
     }
 
-    public final void setAd(c_2 adLoader) {
+    public final void setAd(RewardedAd adLoader) {
         switch (this.kind) {
             case 0:
                 ((ChatActivity) this.owner).bonifiedAd = adLoader;
@@ -39,7 +39,7 @@ public final class InterstitialLoadCallback extends d_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(n_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.kind) {
             case 0:
                 ((ChatActivity) this.owner).bonifiedAd = null;
@@ -63,19 +63,19 @@ public final class InterstitialLoadCallback extends d_2 {
     public final void onAdLoaded(Object obj) {
         switch (this.kind) {
             case 0:
-                setAd((c_2) obj);
+                setAd((RewardedAd) obj);
                 return;
             case 1:
-                setAd((c_2) obj);
+                setAd((RewardedAd) obj);
                 return;
             case 2:
-                setAd((c_2) obj);
+                setAd((RewardedAd) obj);
                 return;
             case 3:
-                setAd((c_2) obj);
+                setAd((RewardedAd) obj);
                 return;
             default:
-                setAd((c_2) obj);
+                setAd((RewardedAd) obj);
                 return;
         }
     }

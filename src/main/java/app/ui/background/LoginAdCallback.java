@@ -4,10 +4,10 @@ import app.fragments.CharacterConstants;
 import app.fragments.LikesFragment;
 import app.fragments.SuperLikesFragment;
 import app.fragments.SwipeCardsFragment;
-import k3.m_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import selveno.waifinder.activities.LoginActivity;
 
-public final class LoginAdCallback extends m_2 {
+public final class LoginAdCallback extends FullScreenContentCallback {
     public final Object owner;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class LoginAdCallback extends m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
@@ -48,7 +48,7 @@ public final class LoginAdCallback extends m_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 new AuthTask((LoginActivity) this.owner, 1, 0).execute(new Void[0]);
@@ -59,7 +59,7 @@ public final class LoginAdCallback extends m_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent() {
         switch (this.kind) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;

@@ -2,8 +2,7 @@ package selveno.waifinder.activities;
 
 import app.ui.MessageAdapter;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,7 +20,7 @@ import app.ui.background.ChatReloadTask;
 import app.ui.background.ChatTask;
 import app.ui.background.InterstitialLoadCallback;
 
-import c4.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -29,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -57,7 +56,7 @@ public class ChatActivity extends AppCompatActivity {
   public Button sendButton;
   public Handler handler;
   public int messageCount;
-  public c_2 bonifiedAd;
+  public RewardedAd bonifiedAd;
   public InterstitialAd interstitialAd;
   public boolean isBlocked = false;
 
@@ -125,11 +124,10 @@ public class ChatActivity extends AppCompatActivity {
    */
   public final void loadInterstitialAd() {
     try {
-      AdRequestBuilder builder = new AdRequestBuilder();
-      AdRequest adRequest2 = new AdRequest(builder);
+      AdRequest adRequest = new AdRequest.Builder().build();
       InterstitialAd.load(this,
         this.getString(R.string.ad_chat_message_count),
-        adRequest2,
+        adRequest,
         new AdLoadCallback(this, 0)
       );
     } catch (Exception e) {
@@ -142,11 +140,10 @@ public class ChatActivity extends AppCompatActivity {
    */
   public final void loadBonifiedAd() {
     try {
-      AdRequestBuilder builder = new AdRequestBuilder();
-      AdRequest adRequest2 = new AdRequest(builder);
-      c_2.load(this,
+      AdRequest adRequest = new AdRequest.Builder().build();
+      RewardedAd.load(this,
         getString(R.string.bonified_ad_chat),
-        adRequest2,
+        adRequest,
         new InterstitialLoadCallback(this, 0)
       );
     } catch (Exception e) {

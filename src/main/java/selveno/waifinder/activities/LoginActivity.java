@@ -1,7 +1,6 @@
 package selveno.waifinder.activities;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -13,7 +12,7 @@ import android.widget.TextView;
 import app.ui.background.InterstitialLoadCallback;
 import app.ui.background.LoginClickListener;
 
-import c4.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,7 +36,7 @@ public class LoginActivity extends AppCompatActivity {
   public EditText passwordInput;
   public TextView registerView;
   public TextView privacyPolicyView;
-  public c_2 bonifiedAd;
+  public RewardedAd bonifiedAd;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -90,13 +89,12 @@ public class LoginActivity extends AppCompatActivity {
   public final void loadAnonymousAd() {
 
     try {
-      AdRequestBuilder builder = new AdRequestBuilder();
-      AdRequest adRequest2 = new AdRequest(builder);
+      AdRequest adRequest = new AdRequest.Builder().build();
 
-      c_2.load(
+      RewardedAd.load(
         this,
         getString(R.string.ad_anonymous_users),
-        adRequest2,
+        adRequest,
         new InterstitialLoadCallback(this, 1)
       );
 

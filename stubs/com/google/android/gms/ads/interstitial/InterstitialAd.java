@@ -1,13 +1,10 @@
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
-import ads.AdRequest;
-
-import k3.m_2;
-
-import v3.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the AdMob SDK's interstitial ad (ads are not served here): every load succeeds at
@@ -15,25 +12,25 @@ import v3.b_2;
  */
 public final class InterstitialAd {
     public final String adUnitId;
-    public m_2 fullScreenContentCallback;
+    public FullScreenContentCallback fullScreenContentCallback;
 
     public InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, b_2 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         callback.onAdLoaded(new InterstitialAd(adUnitId));
     }
 
-    public void setFullScreenContentCallback(m_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
     }
 
     public void show(Activity activity) {
-        m_2 callback = fullScreenContentCallback;
+        FullScreenContentCallback callback = fullScreenContentCallback;
         if (callback != null) {
-            callback.b();
-            callback.a();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

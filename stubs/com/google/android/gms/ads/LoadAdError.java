@@ -1,12 +1,12 @@
-package k3;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the AdMob SDK's ad load error.
  */
-public final class n_2 {
+public final class LoadAdError {
     public final String message;
 
-    public n_2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 }
