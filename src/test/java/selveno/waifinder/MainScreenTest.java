@@ -14,8 +14,8 @@ import app.fragments.SwipeCardsFragment;
 
 import backend.BackendServer;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
-import com.google.android.gms.internal.consent_sdk.zzk;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashSet;
@@ -127,13 +127,13 @@ public class MainScreenTest extends AppTestSupport {
     @Test
     public void requiredConsentShowsTheFormOnceAndEndsObtained() throws Exception {
         signIn("Ann", "ann@mail.example", 1);
-        zzk consent = zzd.zza(context()).zzb();
-        consent.status = zzk.REQUIRED;
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(context());
+        consent.status = ConsentInformation.ConsentStatus.REQUIRED;
         consent.formsShown = 0;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         waitUntil(() -> consent.formsShown > 0);
         assertEquals(1, consent.formsShown);
-        assertEquals(zzk.OBTAINED, activity.consentForm.getConsentStatus());
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, activity.consentInformation.getConsentStatus());
     }
 }

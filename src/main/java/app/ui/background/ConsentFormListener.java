@@ -2,16 +2,24 @@ package app.ui.background;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.callback.ErrorCallback;
 import selveno.waifinder.activities.MainActivity;
 
-public final class ConsentFormListener implements s6.b_2 {
+public final class ConsentFormListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public ConsentFormListener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        loadConsentForm();
     }
 
     /**
@@ -19,12 +27,12 @@ public final class ConsentFormListener implements s6.b_2 {
      * handling the result.
      */
     public final void loadConsentForm() {
-        if (activity.consentForm.getConsentStatus() == 3) {
+        if (activity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             Log.d("loadForm OBTAINED", "OBTAINED");
         }
 
         ConsentLoadListener loadListener = new ConsentLoadListener(activity);
         ErrorCallback errorListener = new ErrorCallback(22);
-        zzd.zza(activity).zzc().zza(loadListener, errorListener);
+        UserMessagingPlatform.loadConsentForm(activity, loadListener, errorListener);
     }
 }

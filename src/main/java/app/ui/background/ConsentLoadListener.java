@@ -1,8 +1,13 @@
 package app.ui.background;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 import selveno.waifinder.activities.MainActivity;
 
-public final class ConsentLoadListener implements s6.e_2, s6.i_2 {
+public final class ConsentLoadListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final MainActivity activity;
 
     public ConsentLoadListener(MainActivity activity) {
@@ -15,9 +20,9 @@ public final class ConsentLoadListener implements s6.e_2, s6.i_2 {
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(s6.c_2 consentForm) {
-        // The form is shown only when the consent status equals 2; other statuses skip it.
-        if (activity.consentForm.getConsentStatus() == 2) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        // The form is shown only when consent is required; other statuses skip it.
+        if (activity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             consentForm.show(activity, new ConsentFormListener(activity));
         }
     }

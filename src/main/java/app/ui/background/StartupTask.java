@@ -2,7 +2,8 @@ package app.ui.background;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.HashMap;
 
@@ -32,10 +33,9 @@ public final class StartupTask implements Runnable {
 
             case 0:
                 try {
-                    com.bumptech.glide.manager.u_2 builder = new com.bumptech.glide.manager.u_2(5);
-                    builder.b = false;
-                    s6.f_2 params = new s6.f_2(builder);
-                    (activity.consentForm = zzd.zza(activity).zzb())
+                    ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                            .setTagForUnderAgeOfConsent(false).build();
+                    (activity.consentInformation = UserMessagingPlatform.getConsentInformation(activity))
                         .requestConsentInfoUpdate(activity, params,
                                                                      new ConsentLoadListener(
                                                                          activity),

@@ -13,7 +13,7 @@ import app.ui.background.ScreenWork;
 import app.ui.background.StartupTask;
 import app.ui.background.TabPagerAdapter;
 
-import com.google.android.gms.internal.consent_sdk.zzk;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
 
   public static final int UNSET_VALUE = 0;
 
-  public zzk consentForm;
+  public ConsentInformation consentInformation;
   public MatchesFragment matchesFragment;
   public SwipeCardsFragment swipeCardsFragment;
   public ProfileFragment profileFragment;
