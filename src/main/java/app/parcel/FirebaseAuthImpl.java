@@ -1,6 +1,6 @@
 package app.parcel;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * the same order.
  */
 public final class FirebaseAuthImpl extends FirebaseAuth {
-    public FirebaseAuthImpl(AppInstance app, DependencyProvider primaryProvider, DependencyProvider secondaryProvider, Executor executorService, Executor executor, ScheduledExecutorService scheduledExecutorService, Executor executor2) {
+    public FirebaseAuthImpl(FirebaseApp app, DependencyProvider primaryProvider, DependencyProvider secondaryProvider, Executor executorService, Executor executor, ScheduledExecutorService scheduledExecutorService, Executor executor2) {
         super(app, primaryProvider, secondaryProvider, executorService, executor, scheduledExecutorService, executor2);
     }
 }

@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.HandlerThread;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import com.google.android.gms.internal.firebase_auth_api.zzc;
 
@@ -18,7 +18,7 @@ public final class TokenRefresher {
     public volatile long nextRefreshMillis;
     public volatile long retryDelayMillis;
 
-    public TokenRefresher(AppInstance app) {
+    public TokenRefresher(FirebaseApp app) {
         Object[] args = new Object[0];
         TaggedLogger logger = LOGGER;
         logger.info("Initializing TokenRefresher", args);

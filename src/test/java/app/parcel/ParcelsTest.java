@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.zzadr;
 import com.google.android.gms.internal.firebase_auth_api.zzaeq;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -135,11 +135,11 @@ public class ParcelsTest {
 
     @Test
     public void tokenRefresherRunsOnItsOwnThreadForALiveApp() {
-        TokenRefresher refresher = new TokenRefresher(new AppInstance("second"));
+        TokenRefresher refresher = new TokenRefresher(new FirebaseApp("second"));
         assertEquals("TokenRefresher", refresher.handler.getLooper().getThread().getName());
         assertEquals("second", refresher.refreshTask.appName);
 
-        AppInstance deleted = new AppInstance("gone");
+        FirebaseApp deleted = new FirebaseApp("gone");
         deleted.deleted = true;
         assertThrows(IllegalStateException.class, () -> new TokenRefresher(deleted));
     }

@@ -1,6 +1,6 @@
 package com.google.firebase.auth;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import inject.DependencyProvider;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * providers and executors it is made with.
  */
 public class FirebaseAuth {
-    public final AppInstance app;
+    public final FirebaseApp app;
     public final DependencyProvider primaryProvider;
     public final DependencyProvider secondaryProvider;
     public final Executor backgroundExecutor;
@@ -20,7 +20,7 @@ public class FirebaseAuth {
     public final ScheduledExecutorService scheduledExecutor;
     public final Executor uiExecutor;
 
-    public FirebaseAuth(AppInstance app, DependencyProvider primaryProvider, DependencyProvider secondaryProvider, Executor backgroundExecutor, Executor blockingExecutor, ScheduledExecutorService scheduledExecutor, Executor uiExecutor) {
+    public FirebaseAuth(FirebaseApp app, DependencyProvider primaryProvider, DependencyProvider secondaryProvider, Executor backgroundExecutor, Executor blockingExecutor, ScheduledExecutorService scheduledExecutor, Executor uiExecutor) {
         this.app = app;
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;

@@ -1,6 +1,6 @@
 package com.google.firebase.messaging;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import instanceid.InstanceIdProvider;
 
@@ -17,17 +17,17 @@ public final class FirebaseMessaging {
     public static final TokenStore m = new TokenStore();
     private static FirebaseMessaging instance;
 
-    public final AppInstance app;
+    public final FirebaseApp app;
     /** The instance id, absent in this stand-in: the token is fetched on the executor instead. */
     public final InstanceIdProvider b = null;
     /** The executor that fetches the token. */
     public final Executor g = Executors.newSingleThreadExecutor();
 
-    private FirebaseMessaging(AppInstance app) {
+    private FirebaseMessaging(FirebaseApp app) {
         this.app = app;
     }
 
-    public static synchronized FirebaseMessaging getInstance(AppInstance app) {
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         if (instance == null) {
             instance = new FirebaseMessaging(app);
         }

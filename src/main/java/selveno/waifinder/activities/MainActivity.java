@@ -22,7 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import androidx.appcompat.app.AppCompatActivity;
 import compat.DispatchRunnable;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import dynamite.DynamiteUtils;
 
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
       // getInstance is called under the class lock so concurrent callers share one messaging
       // instance.
       synchronized (FirebaseMessaging.class) {
-        messaging = FirebaseMessaging.getInstance(AppInstance.getDefault());
+        messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
       }
       InstanceIdProvider instanceId = messaging.b;
       Task task;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Started at launch: makes sure this device has its push token (kept by Firebase Messaging), then
@@ -17,7 +17,7 @@ public class TokenService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         new Thread(() -> {
             try {
-                FirebaseMessaging.getInstance(AppInstance.getDefault()).blockingGetToken();
+                FirebaseMessaging.getInstance(FirebaseApp.getInstance()).blockingGetToken();
             } catch (Exception e) {
                 e.printStackTrace();
             }

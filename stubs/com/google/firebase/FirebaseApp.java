@@ -1,23 +1,23 @@
-package core;
+package com.google.firebase;
 
 /**
- * Stand-in for the Firebase app (FirebaseApp), which cannot be had here: a named app that is live
+ * Stand-in for the Firebase app, which cannot be had here: a named app that is live
  * until deleted.
  */
-public final class AppInstance {
+public final class FirebaseApp {
     public static final String DEFAULT_APP_NAME = "[DEFAULT]";
-    private static AppInstance defaultInstance;
+    private static FirebaseApp defaultInstance;
 
     public final String appName;
     public volatile boolean deleted;
 
-    public AppInstance(String appName) {
+    public FirebaseApp(String appName) {
         this.appName = appName;
     }
 
-    public static synchronized AppInstance getDefault() {
+    public static synchronized FirebaseApp getInstance() {
         if (defaultInstance == null) {
-            defaultInstance = new AppInstance(DEFAULT_APP_NAME);
+            defaultInstance = new FirebaseApp(DEFAULT_APP_NAME);
         }
         return defaultInstance;
     }
