@@ -12,8 +12,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzadr;
 import java.util.ArrayList;
 
 /**
- * A signed-in user as the auth service answers it; e holds the user infos, p whether the user is
- * new and q the pending challenge.
+ * A signed-in user as the auth service answers it.
  */
 public final class AuthResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthResponse> CREATOR = new TypedCreator(3);
@@ -21,27 +20,27 @@ public final class AuthResponse extends AbstractSafeParcelable {
     public final UserInfo defaultUserInfo;
     public final String appName;
     public final String userType;
-    public final ArrayList<UserInfo> e;
+    public final ArrayList<UserInfo> userInfos;
     public final ArrayList<String> providers;
     public final String version;
     public final Boolean anonymous;
     public final TimeRangeParcel metadata;
-    public final boolean p;
-    public final Challenge q;
+    public final boolean isNewUser;
+    public final Challenge challenge;
     public final ExtraDetails extraDetails;
 
-    public AuthResponse(zzadr tokenState, UserInfo defaultUserInfo, String appName, String userType, ArrayList<UserInfo> e, ArrayList<String> providers, String version, Boolean anonymous, TimeRangeParcel metadata, boolean p, Challenge q, ExtraDetails extraDetails) {
+    public AuthResponse(zzadr tokenState, UserInfo defaultUserInfo, String appName, String userType, ArrayList<UserInfo> userInfos, ArrayList<String> providers, String version, Boolean anonymous, TimeRangeParcel metadata, boolean isNewUser, Challenge challenge, ExtraDetails extraDetails) {
         this.tokenState = tokenState;
         this.defaultUserInfo = defaultUserInfo;
         this.appName = appName;
         this.userType = userType;
-        this.e = e;
+        this.userInfos = userInfos;
         this.providers = providers;
         this.version = version;
         this.anonymous = anonymous;
         this.metadata = metadata;
-        this.p = p;
-        this.q = q;
+        this.isNewUser = isNewUser;
+        this.challenge = challenge;
         this.extraDetails = extraDetails;
     }
 
@@ -52,13 +51,13 @@ public final class AuthResponse extends AbstractSafeParcelable {
         SafeParcelWriter.writeParcelable(parcel, 2, this.defaultUserInfo, flags, false);
         SafeParcelWriter.writeString(parcel, 3, this.appName, false);
         SafeParcelWriter.writeString(parcel, 4, this.userType, false);
-        SafeParcelWriter.writeTypedList(parcel, 5, this.e, false);
+        SafeParcelWriter.writeTypedList(parcel, 5, this.userInfos, false);
         SafeParcelWriter.writeStringList(parcel, 6, this.providers, false);
         SafeParcelWriter.writeString(parcel, 7, this.version, false);
         SafeParcelWriter.writeBooleanObject(parcel, 8, this.anonymous, false);
         SafeParcelWriter.writeParcelable(parcel, 9, this.metadata, flags, false);
-        SafeParcelWriter.writeBoolean(parcel, 10, this.p);
-        SafeParcelWriter.writeParcelable(parcel, 11, this.q, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 10, this.isNewUser);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.challenge, flags, false);
         SafeParcelWriter.writeParcelable(parcel, 12, this.extraDetails, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }

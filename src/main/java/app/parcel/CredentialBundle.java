@@ -30,16 +30,16 @@ public final class CredentialBundle implements SafeParcelable {
         this.authResponse = authResponse;
         // The last user info entry with a non-empty value wins; otherwise fall back to a default.
         ProviderInfo found = null;
-        // Every entry is scanned, so the last entry with a non-empty n wins. For example, with n
-        // values "", "a" and "b", the third entry's b and n are used.
-        for (int i = 0; i < authResponse.e.size(); i++) {
-            if (!TextUtils.isEmpty(authResponse.e.get(i).n)) {
-                found = new ProviderInfo(authResponse.e.get(i).b, authResponse.e.get(i).n, authResponse.p);
+        // Every entry is scanned, so the last entry with a non-empty raw user info wins. For example,
+        // with raw user infos "", "a" and "b", the third entry's provider id and raw user info are used.
+        for (int i = 0; i < authResponse.userInfos.size(); i++) {
+            if (!TextUtils.isEmpty(authResponse.userInfos.get(i).rawUserInfo)) {
+                found = new ProviderInfo(authResponse.userInfos.get(i).providerId, authResponse.userInfos.get(i).rawUserInfo, authResponse.isNewUser);
             }
         }
-        // When no entry has a non-empty n, only authResponse.p is used.
-        this.providerInfo = found == null ? new ProviderInfo(authResponse.p) : found;
-        this.challenge = authResponse.q;
+        // When no entry has a non-empty raw user info, only authResponse.isNewUser is used.
+        this.providerInfo = found == null ? new ProviderInfo(authResponse.isNewUser) : found;
+        this.challenge = authResponse.challenge;
     }
 
     @Override

@@ -74,8 +74,8 @@ public class ParcelsTest {
     public void eachClassReadsBackThroughItsCreator() {
         CredentialBundle bundle = roundTrip(new CredentialBundle(response(true, userInfo("google.com", "{}"))), CredentialBundle.CREATOR);
         assertEquals("google.com", bundle.providerInfo.providerId);
-        assertEquals("google.com", bundle.authResponse.e.get(0).b);
-        assertEquals("a@mail.example", bundle.authResponse.e.get(0).email);
+        assertEquals("google.com", bundle.authResponse.userInfos.get(0).providerId);
+        assertEquals("a@mail.example", bundle.authResponse.userInfos.get(0).email);
         assertEquals(9L, bundle.authResponse.metadata.endMillis);
         assertEquals("{\"t\":1}", bundle.authResponse.tokenState.value);
         assertEquals(Boolean.FALSE, bundle.authResponse.anonymous);
@@ -101,7 +101,7 @@ public class ParcelsTest {
         assertEquals(7L, ((PhoneCredential) account.users.get(0)).enrollmentTimestamp);
         assertEquals("t1", ((SecondFactor) account.providerIds.get(0)).uid);
         assertEquals("s", account.metadata.sessionId);
-        assertTrue(account.settings.p);
+        assertTrue(account.settings.isNewUser);
     }
 
     @Test
