@@ -9,7 +9,7 @@ import app.ui.background.LoginAdCallback;
 import model.Character;
 
 /**
- * The mode picks the fragment type: 0 is CharacterConstants, 1 is LikesFragment, and any other
+ * The mode picks the fragment type: 0 is ChatsFragment, 1 is LikesFragment, and any other
  * value is SuperLikesFragment. A mismatch throws ClassCastException in onClick.
  */
 public final class AdDialogClickListener implements DialogInterface.OnClickListener {
@@ -30,7 +30,7 @@ public final class AdDialogClickListener implements DialogInterface.OnClickListe
         Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                CharacterConstants chatsFragment = (CharacterConstants) fragment;
+                ChatsFragment chatsFragment = (ChatsFragment) fragment;
                 if (chatsFragment.adView != null) {
                     // The content callback is set before show, so it is in place for every event
                     // of this display.

@@ -17,22 +17,22 @@ import selveno.waifinder.R;
 import selveno.waifinder.activities.CharacterDetailsActivity;
 
 /**
- * onCharacterClick opens details for mode 1 and a chat for every other mode. CharacterConstants
+ * onCharacterClick opens details for mode 1 and a chat for every other mode. ChatsFragment
  * passes mode 0 only as its refresh listener.
  */
 public final class CharacterClickListener implements RefreshListener, CharacterActionListener {
     public final int mode;
-    public final CharacterConstants fragment;
+    public final ChatsFragment fragment;
 
-    public CharacterClickListener(CharacterConstants chatsFragment, int mode) {
+    public CharacterClickListener(ChatsFragment chatsFragment, int mode) {
         this.mode = mode;
         this.fragment = chatsFragment;
     }
 
     @Override // RefreshListener
     public final void onRefresh() {
-        int stateNone = CharacterConstants.STATE_NONE;
-        CharacterConstants chatsFragment = this.fragment;
+        int stateNone = ChatsFragment.STATE_NONE;
+        ChatsFragment chatsFragment = this.fragment;
         if (Connectivity.online) {
             chatsFragment.getClass();
             new LoadLikesTask(chatsFragment).execute(new Void[0]);
@@ -48,10 +48,10 @@ public final class CharacterClickListener implements RefreshListener, CharacterA
     @Override // listener.CharacterActionListener
     public final void onAction(Character character) {
         int mode = this.mode;
-        CharacterConstants chatsFragment = this.fragment;
+        ChatsFragment chatsFragment = this.fragment;
         switch (mode) {
             case 1: {
-                int stateNone = CharacterConstants.STATE_NONE;
+                int stateNone = ChatsFragment.STATE_NONE;
                 chatsFragment.getClass();
                 try {
                     Intent intent = new Intent(chatsFragment.getActivity(), CharacterDetailsActivity.class);
@@ -65,7 +65,7 @@ public final class CharacterClickListener implements RefreshListener, CharacterA
                 }
             }
             default: {
-                int stateNone = CharacterConstants.STATE_NONE;
+                int stateNone = ChatsFragment.STATE_NONE;
                 chatsFragment.getClass();
                 try {
                     // Anonymous accounts may open fewer distinct chats than registered ones.

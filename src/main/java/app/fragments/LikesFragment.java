@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.ui.CharacterListAdapter;
 import app.ui.PagingScrollListener;
 import app.ui.background.DismissClickListener;
-import app.ui.background.InterstitialLoadCallback;
+import app.ui.background.RewardedLoadCallback;
 import app.ui.background.LoadLikesTask;
 
 import com.google.android.gms.ads.AdRequest;
@@ -55,7 +55,7 @@ public class LikesFragment extends Fragment {
     public final void loadAd() {
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
-            RewardedAd.load(requireActivity(), getString(selveno.waifinder.R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 3));
+            RewardedAd.load(requireActivity(), getString(selveno.waifinder.R.string.bonified_ad_chat), adRequest, new RewardedLoadCallback(this, 3));
         } catch (Exception e) {
             e.printStackTrace();
         }

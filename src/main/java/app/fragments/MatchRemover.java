@@ -10,7 +10,7 @@ import app.network.BackendClient;
 
 /**
  * Runs one match deletion off the UI thread; kind 0 works on a LikesFragment, any other kind on a
- * MatchListFragment, and the fragment cast fails if the pair does not match.
+ * SuperLikesFragment, and the fragment cast fails if the pair does not match.
  */
 public final class MatchRemover implements Runnable {
     public final int kind;

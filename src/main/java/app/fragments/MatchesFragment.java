@@ -23,7 +23,7 @@ import config.FeatureFlags;
 public class MatchesFragment extends Fragment {
     public LikesFragment likesFragment;
     public SuperLikesFragment matchListFragment;
-    public CharacterConstants thirdTabFragment;
+    public ChatsFragment thirdTabFragment;
     public View rootView;
 
     @Override

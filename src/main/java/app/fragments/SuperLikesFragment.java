@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import app.ui.CharacterListAdapter;
 import app.ui.PagingScrollListener;
 import app.ui.background.DismissClickListener;
-import app.ui.background.InterstitialLoadCallback;
+import app.ui.background.RewardedLoadCallback;
 import app.ui.background.LoadLikesTask;
 import config.FeatureFlags;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -110,7 +110,7 @@ public class SuperLikesFragment extends Fragment  {
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
 
-			RewardedAd.load(requireActivity(), this.getString(R.string.bonified_ad_chat), adRequest, new InterstitialLoadCallback(this, 4));
+			RewardedAd.load(requireActivity(), this.getString(R.string.bonified_ad_chat), adRequest, new RewardedLoadCallback(this, 4));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

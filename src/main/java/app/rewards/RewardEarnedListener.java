@@ -2,7 +2,7 @@ package app.rewards;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import app.fragments.CharacterConstants;
+import app.fragments.ChatsFragment;
 import app.fragments.LikesFragment;
 import app.fragments.SuperLikesFragment;
 
@@ -27,7 +27,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public void onUserEarnedReward(int amount) {
         switch (kind) {
             case 5:
-                ((CharacterConstants) fragment).openChat(character);
+                ((ChatsFragment) fragment).openChat(character);
                 return;
             case 6:
                 ((LikesFragment) fragment).openChat(character);

@@ -2,7 +2,7 @@ package app.ui.background;
 
 import android.content.DialogInterface;
 
-import app.fragments.CharacterConstants;
+import app.fragments.ChatsFragment;
 import app.fragments.LikesFragment;
 import app.fragments.ProfileFragment;
 import app.fragments.SuperLikesFragment;
@@ -58,7 +58,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 break;
             }
             case 6: {
-                int DEFAULT_MODE = CharacterConstants.STATE_NONE;
+                int DEFAULT_MODE = ChatsFragment.STATE_NONE;
                 dialogInterface.cancel();
                 break;
             }

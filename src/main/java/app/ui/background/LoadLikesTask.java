@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragments.CharacterConstants;
+import app.fragments.ChatsFragment;
 import app.fragments.LikesFragment;
 import app.fragments.SuperLikesFragment;
 import app.network.BackendClient;
@@ -36,7 +36,7 @@ public final class LoadLikesTask extends AsyncTask<Void, Void, ArrayList<Charact
             HashMap<String, String> params = new HashMap<>();
             String url;
             String key = "matches";
-            if (fragment instanceof CharacterConstants) {
+            if (fragment instanceof ChatsFragment) {
                 url = "https://api.backend.example/chats/" + Session.user.id;
                 key = "chats";
             } else {
@@ -66,9 +66,9 @@ public final class LoadLikesTask extends AsyncTask<Void, Void, ArrayList<Charact
         }
         ArrayList list;
         androidx.recyclerview.widget.RecyclerView.Adapter adapter;
-        if (fragment instanceof CharacterConstants) {
-            list = ((CharacterConstants) fragment).chats;
-            adapter = ((CharacterConstants) fragment).adapter;
+        if (fragment instanceof ChatsFragment) {
+            list = ((ChatsFragment) fragment).chats;
+            adapter = ((ChatsFragment) fragment).adapter;
         } else if (fragment instanceof LikesFragment) {
             list = ((LikesFragment) fragment).likes;
             adapter = ((LikesFragment) fragment).adapter;

@@ -1,6 +1,6 @@
 package app.ui.background;
 
-import app.fragments.CharacterConstants;
+import app.fragments.ChatsFragment;
 import app.fragments.LikesFragment;
 import app.fragments.SuperLikesFragment;
 import app.fragments.SwipeCardsFragment;
@@ -25,7 +25,7 @@ public final class LoginAdCallback extends FullScreenContentCallback {
                 loginActivity.loadAnonymousAd();
                 return;
             case 1:
-                CharacterConstants characterConstants = (CharacterConstants) this.owner;
+                ChatsFragment characterConstants = (ChatsFragment) this.owner;
                 characterConstants.adView = null;
                 characterConstants.loadAd();
                 return;
@@ -67,7 +67,7 @@ public final class LoginAdCallback extends FullScreenContentCallback {
                 loginActivity.loadAnonymousAd();
                 return;
             case 1:
-                CharacterConstants characterConstants = (CharacterConstants) this.owner;
+                ChatsFragment characterConstants = (ChatsFragment) this.owner;
                 characterConstants.adView = null;
                 characterConstants.loadAd();
                 return;

@@ -1,6 +1,6 @@
 package app.ui.background;
 
-import app.fragments.CharacterConstants;
+import app.fragments.ChatsFragment;
 import app.fragments.ProfileFragment;
 import app.network.BackendClient;
 
@@ -29,7 +29,7 @@ public final class ScreenWork implements Runnable {
     public void run() {
         switch (kind) {
             case 13:
-                ((CharacterConstants) owner).refreshLayout.setRefreshing(false);
+                ((ChatsFragment) owner).refreshLayout.setRefreshing(false);
                 return;
             case 14:
                 ProfileFragment profile = (ProfileFragment) owner;

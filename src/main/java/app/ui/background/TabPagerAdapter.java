@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.fragments.CharacterConstants;
+import app.fragments.ChatsFragment;
 import app.fragments.LikesFragment;
 import app.fragments.MatchesFragment;
 import app.fragments.ProfileFragment;
@@ -16,7 +16,7 @@ import config.FeatureFlags;
 import selveno.waifinder.activities.MainActivity;
 
 /**
- * kind 0 always has three pages; other kinds show the third tab only when AppSettings.showThirdTab
+ * kind 0 always has three pages; other kinds show the third tab only when FeatureFlags.thirdTabEnabled
  * is set.
  */
 public final class TabPagerAdapter extends FragmentPagerAdapter {
@@ -79,7 +79,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
             return matches.matchListFragment;
         }
         if (matches.thirdTabFragment == null) {
-            matches.thirdTabFragment = new CharacterConstants();
+            matches.thirdTabFragment = new ChatsFragment();
         }
         return matches.thirdTabFragment;
     }

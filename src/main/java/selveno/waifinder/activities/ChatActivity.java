@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.background.AdLoadCallback;
 import app.ui.background.ChatReloadTask;
 import app.ui.background.ChatTask;
-import app.ui.background.InterstitialLoadCallback;
+import app.ui.background.RewardedLoadCallback;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -144,7 +144,7 @@ public class ChatActivity extends AppCompatActivity {
       RewardedAd.load(this,
         getString(R.string.bonified_ad_chat),
         adRequest,
-        new InterstitialLoadCallback(this, 0)
+        new RewardedLoadCallback(this, 0)
       );
     } catch (Exception e) {
       e.printStackTrace();

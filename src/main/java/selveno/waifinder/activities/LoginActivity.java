@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.ui.background.InterstitialLoadCallback;
+import app.ui.background.RewardedLoadCallback;
 import app.ui.background.LoginClickListener;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity {
         this,
         getString(R.string.ad_anonymous_users),
         adRequest,
-        new InterstitialLoadCallback(this, 1)
+        new RewardedLoadCallback(this, 1)
       );
 
     } catch (Exception e) {

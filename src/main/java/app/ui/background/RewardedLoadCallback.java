@@ -1,6 +1,6 @@
 package app.ui.background;
 
-import app.fragments.CharacterConstants;
+import app.fragments.ChatsFragment;
 import app.fragments.LikesFragment;
 import app.fragments.SuperLikesFragment;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -9,11 +9,11 @@ import com.google.android.gms.ads.LoadAdError;
 import selveno.waifinder.activities.ChatActivity;
 import selveno.waifinder.activities.LoginActivity;
 
-public final class InterstitialLoadCallback extends RewardedAdLoadCallback {
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final int kind;
     public final Object owner;
 
-    public InterstitialLoadCallback(Object obj, int i) {
+    public RewardedLoadCallback(Object obj, int i) {
         this.kind = i;
         this.owner = obj;
     }
@@ -27,7 +27,7 @@ public final class InterstitialLoadCallback extends RewardedAdLoadCallback {
                 ((LoginActivity) this.owner).bonifiedAd = adLoader;
                 return;
             case 2:
-                ((CharacterConstants) this.owner).adView = adLoader;
+                ((ChatsFragment) this.owner).adView = adLoader;
                 return;
             case 3:
                 ((LikesFragment) this.owner).adView = adLoader;
@@ -48,7 +48,7 @@ public final class InterstitialLoadCallback extends RewardedAdLoadCallback {
                 ((LoginActivity) this.owner).bonifiedAd = null;
                 return;
             case 2:
-                ((CharacterConstants) this.owner).adView = null;
+                ((ChatsFragment) this.owner).adView = null;
                 return;
             case 3:
                 ((LikesFragment) this.owner).adView = null;

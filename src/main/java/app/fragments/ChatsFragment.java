@@ -23,7 +23,7 @@ import config.FeatureFlags;
 import app.callback.AdapterCallback;
 import app.ui.PagingScrollListener;
 import app.ui.background.DismissClickListener;
-import app.ui.background.InterstitialLoadCallback;
+import app.ui.background.RewardedLoadCallback;
 import app.ui.background.LoadLikesTask;
 import app.ui.CharacterListAdapter;
 import app.ui.background.ScreenWork;
@@ -37,7 +37,7 @@ import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public class CharacterConstants extends Fragment {
+public class ChatsFragment extends Fragment {
     public static final int STATE_NONE = 0;
     public WaveSwipeRefreshLayout refreshLayout;
     public CharacterListAdapter adapter;
@@ -53,7 +53,7 @@ public class CharacterConstants extends Fragment {
     public final void loadAd() {
         try {
             AdRequest request = new AdRequest.Builder().build();
-            RewardedAd.load(requireActivity(), getString(R.string.bonified_ad_chat), request, new InterstitialLoadCallback(this, 2));
+            RewardedAd.load(requireActivity(), getString(R.string.bonified_ad_chat), request, new RewardedLoadCallback(this, 2));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
