@@ -31,11 +31,11 @@ public final class AdDialogClickListener implements DialogInterface.OnClickListe
         switch (mode) {
             case 0:
                 ChatsFragment chatsFragment = (ChatsFragment) fragment;
-                if (chatsFragment.adView != null) {
+                if (chatsFragment.rewardedAd != null) {
                     // The content callback is set before show, so it is in place for every event
                     // of this display.
-                    chatsFragment.adView.setFullScreenContentCallback(new LoginAdCallback(chatsFragment, 1));
-                    chatsFragment.adView.show(chatsFragment.requireActivity(), new RewardEarnedListener(5, chatsFragment, character));
+                    chatsFragment.rewardedAd.setFullScreenContentCallback(new LoginAdCallback(chatsFragment, 1));
+                    chatsFragment.rewardedAd.show(chatsFragment.requireActivity(), new RewardEarnedListener(5, chatsFragment, character));
                     return;
                 }
                 // Without a loaded ad, the chat opens directly instead of leaving the user stuck
@@ -44,18 +44,18 @@ public final class AdDialogClickListener implements DialogInterface.OnClickListe
                 return;
             case 1:
                 LikesFragment likesFragment = (LikesFragment) fragment;
-                if (likesFragment.adView != null) {
-                    likesFragment.adView.setFullScreenContentCallback(new LoginAdCallback(likesFragment, 2));
-                    likesFragment.adView.show(likesFragment.requireActivity(), new RewardEarnedListener(6, likesFragment, character));
+                if (likesFragment.rewardedAd != null) {
+                    likesFragment.rewardedAd.setFullScreenContentCallback(new LoginAdCallback(likesFragment, 2));
+                    likesFragment.rewardedAd.show(likesFragment.requireActivity(), new RewardEarnedListener(6, likesFragment, character));
                     return;
                 }
                 likesFragment.openChat(character);
                 return;
             default:
                 SuperLikesFragment superLikesFragment = (SuperLikesFragment) fragment;
-                if (superLikesFragment.interstitialAd != null) {
-                    superLikesFragment.interstitialAd.setFullScreenContentCallback(new LoginAdCallback(superLikesFragment, 3));
-                    superLikesFragment.interstitialAd.show(superLikesFragment.requireActivity(), new RewardEarnedListener(7, superLikesFragment, character));
+                if (superLikesFragment.rewardedAd != null) {
+                    superLikesFragment.rewardedAd.setFullScreenContentCallback(new LoginAdCallback(superLikesFragment, 3));
+                    superLikesFragment.rewardedAd.show(superLikesFragment.requireActivity(), new RewardEarnedListener(7, superLikesFragment, character));
                     return;
                 }
                 superLikesFragment.openChat(character);

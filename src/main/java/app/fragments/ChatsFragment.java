@@ -44,10 +44,10 @@ public class ChatsFragment extends Fragment {
     public View rootView;
     public ArrayList chats = new ArrayList<>();
     public RecyclerView recyclerView;
-    public RewardedAd adView;
+    public RewardedAd rewardedAd;
 
     /**
-     * Load failures are only logged. While adView is null, the limit dialog's yes button
+     * Load failures are only logged. While rewardedAd is null, the limit dialog's yes button
      * opens the chat directly.
      */
     public final void loadAd() {

@@ -43,7 +43,7 @@ import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 public class LikesFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     public CharacterListAdapter adapter;
-    public RewardedAd adView;
+    public RewardedAd rewardedAd;
     public RecyclerView recyclerView;
     public View rootView;
     public ArrayList likes = new ArrayList();

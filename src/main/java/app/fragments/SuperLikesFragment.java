@@ -45,7 +45,7 @@ public class SuperLikesFragment extends Fragment  {
 	public CharacterListAdapter adapter;
 	public RecyclerView recyclerView;
 	public WaveSwipeRefreshLayout refreshLayout;
-	public RewardedAd interstitialAd;
+	public RewardedAd rewardedAd;
 	public View rootView;
 	public ArrayList<Character> characters = new ArrayList<>();
 

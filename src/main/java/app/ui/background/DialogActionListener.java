@@ -39,10 +39,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 ChatActivity rewardChatActivity = (ChatActivity) this.target;
-                RewardedAd adLoader = rewardChatActivity.bonifiedAd;
+                RewardedAd adLoader = rewardChatActivity.rewardedAd;
                 if (adLoader != null) {
                     adLoader.setFullScreenContentCallback(new FullScreenAdCallback(rewardChatActivity, 0));
-                    rewardChatActivity.bonifiedAd.show(rewardChatActivity, new RewardListener(20));
+                    rewardChatActivity.rewardedAd.show(rewardChatActivity, new RewardListener(20));
                     return;
                 }
                 return;
@@ -53,10 +53,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                RewardedAd loginAdLoader = loginActivity.bonifiedAd;
+                RewardedAd loginAdLoader = loginActivity.rewardedAd;
                 if (loginAdLoader != null) {
                     loginAdLoader.setFullScreenContentCallback(new LoginAdCallback(loginActivity, 0));
-                    loginActivity.bonifiedAd.show(loginActivity, new ActionHolder(loginActivity, 16));
+                    loginActivity.rewardedAd.show(loginActivity, new ActionHolder(loginActivity, 16));
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 ChatActivity chatActivity = this.activity;
-                chatActivity.bonifiedAd = null;
+                chatActivity.rewardedAd = null;
                 chatActivity.loadBonifiedAd();
                 return;
             default:
@@ -44,7 +44,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 ChatActivity chatActivity = this.activity;
-                chatActivity.bonifiedAd = null;
+                chatActivity.rewardedAd = null;
                 chatActivity.loadBonifiedAd();
                 return;
             default:

@@ -21,22 +21,22 @@ public final class LoginAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
-                loginActivity.bonifiedAd = null;
+                loginActivity.rewardedAd = null;
                 loginActivity.loadAnonymousAd();
                 return;
             case 1:
-                ChatsFragment characterConstants = (ChatsFragment) this.owner;
-                characterConstants.adView = null;
-                characterConstants.loadAd();
+                ChatsFragment chatsFragment = (ChatsFragment) this.owner;
+                chatsFragment.rewardedAd = null;
+                chatsFragment.loadAd();
                 return;
             case 2:
                 LikesFragment likesFragment = (LikesFragment) this.owner;
-                likesFragment.adView = null;
+                likesFragment.rewardedAd = null;
                 likesFragment.loadAd();
                 return;
             case 3:
                 SuperLikesFragment superLikesFragment = (SuperLikesFragment) this.owner;
-                superLikesFragment.interstitialAd = null;
+                superLikesFragment.rewardedAd = null;
                 superLikesFragment.loadAd();
                 return;
             default:
@@ -63,22 +63,22 @@ public final class LoginAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
-                loginActivity.bonifiedAd = null;
+                loginActivity.rewardedAd = null;
                 loginActivity.loadAnonymousAd();
                 return;
             case 1:
-                ChatsFragment characterConstants = (ChatsFragment) this.owner;
-                characterConstants.adView = null;
-                characterConstants.loadAd();
+                ChatsFragment chatsFragment = (ChatsFragment) this.owner;
+                chatsFragment.rewardedAd = null;
+                chatsFragment.loadAd();
                 return;
             case 2:
                 LikesFragment likesFragment = (LikesFragment) this.owner;
-                likesFragment.adView = null;
+                likesFragment.rewardedAd = null;
                 likesFragment.loadAd();
                 return;
             case 3:
                 SuperLikesFragment superLikesFragment = (SuperLikesFragment) this.owner;
-                superLikesFragment.interstitialAd = null;
+                superLikesFragment.rewardedAd = null;
                 superLikesFragment.loadAd();
                 return;
             default:

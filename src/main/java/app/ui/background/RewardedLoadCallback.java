@@ -21,19 +21,19 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final void setAd(RewardedAd adLoader) {
         switch (this.kind) {
             case 0:
-                ((ChatActivity) this.owner).bonifiedAd = adLoader;
+                ((ChatActivity) this.owner).rewardedAd = adLoader;
                 return;
             case 1:
-                ((LoginActivity) this.owner).bonifiedAd = adLoader;
+                ((LoginActivity) this.owner).rewardedAd = adLoader;
                 return;
             case 2:
-                ((ChatsFragment) this.owner).adView = adLoader;
+                ((ChatsFragment) this.owner).rewardedAd = adLoader;
                 return;
             case 3:
-                ((LikesFragment) this.owner).adView = adLoader;
+                ((LikesFragment) this.owner).rewardedAd = adLoader;
                 return;
             default:
-                ((SuperLikesFragment) this.owner).interstitialAd = adLoader;
+                ((SuperLikesFragment) this.owner).rewardedAd = adLoader;
                 return;
         }
     }
@@ -42,19 +42,19 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.kind) {
             case 0:
-                ((ChatActivity) this.owner).bonifiedAd = null;
+                ((ChatActivity) this.owner).rewardedAd = null;
                 return;
             case 1:
-                ((LoginActivity) this.owner).bonifiedAd = null;
+                ((LoginActivity) this.owner).rewardedAd = null;
                 return;
             case 2:
-                ((ChatsFragment) this.owner).adView = null;
+                ((ChatsFragment) this.owner).rewardedAd = null;
                 return;
             case 3:
-                ((LikesFragment) this.owner).adView = null;
+                ((LikesFragment) this.owner).rewardedAd = null;
                 return;
             default:
-                ((SuperLikesFragment) this.owner).interstitialAd = null;
+                ((SuperLikesFragment) this.owner).rewardedAd = null;
                 return;
         }
     }

@@ -56,7 +56,7 @@ public class ChatActivity extends AppCompatActivity {
   public Button sendButton;
   public Handler handler;
   public int messageCount;
-  public RewardedAd bonifiedAd;
+  public RewardedAd rewardedAd;
   public InterstitialAd interstitialAd;
   public boolean isBlocked = false;
 

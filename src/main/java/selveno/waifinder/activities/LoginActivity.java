@@ -36,7 +36,7 @@ public class LoginActivity extends AppCompatActivity {
   public EditText passwordInput;
   public TextView registerView;
   public TextView privacyPolicyView;
-  public RewardedAd bonifiedAd;
+  public RewardedAd rewardedAd;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
