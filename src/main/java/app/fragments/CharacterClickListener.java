@@ -31,7 +31,6 @@ public final class CharacterClickListener implements RefreshListener, CharacterA
 
     @Override // RefreshListener
     public final void onRefresh() {
-        int stateNone = ChatsFragment.STATE_NONE;
         ChatsFragment chatsFragment = this.fragment;
         if (Connectivity.online) {
             chatsFragment.getClass();
@@ -51,7 +50,6 @@ public final class CharacterClickListener implements RefreshListener, CharacterA
         ChatsFragment chatsFragment = this.fragment;
         switch (mode) {
             case 1: {
-                int stateNone = ChatsFragment.STATE_NONE;
                 chatsFragment.getClass();
                 try {
                     Intent intent = new Intent(chatsFragment.getActivity(), CharacterDetailsActivity.class);
@@ -65,7 +63,6 @@ public final class CharacterClickListener implements RefreshListener, CharacterA
                 }
             }
             default: {
-                int stateNone = ChatsFragment.STATE_NONE;
                 chatsFragment.getClass();
                 try {
                     // Anonymous accounts may open fewer distinct chats than registered ones.

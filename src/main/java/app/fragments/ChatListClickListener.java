@@ -38,7 +38,6 @@ public final class ChatListClickListener implements RefreshListener, CharacterAc
      */
     @Override // listener.CharacterClickListener
     public final void onLongClick(int position, Character character) {
-        int defaultMode = LikesFragment.DEFAULT_MODE;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.requireActivity(), R.style.AlertDialogTheme);
         dialogBuilder.setMessage(this.fragment.getString(R.string.do_you_want_delete_match));
         dialogBuilder.setPositiveButton(this.fragment.getString(R.string.yes_i_do), new ConfirmDeleteListener(this.fragment, character, position, 0));
@@ -48,7 +47,6 @@ public final class ChatListClickListener implements RefreshListener, CharacterAc
 
     @Override // RefreshListener
     public final void onRefresh() {
-        int defaultMode = LikesFragment.DEFAULT_MODE;
         if (Connectivity.online) {
             this.fragment.getClass();
             new LoadLikesTask(this.fragment).execute(new Void[0]);
@@ -67,7 +65,6 @@ public final class ChatListClickListener implements RefreshListener, CharacterAc
         LikesFragment likesFragment = this.fragment;
         switch (mode) {
             case 1: {
-                int defaultMode = LikesFragment.DEFAULT_MODE;
                 likesFragment.getClass();
                 try {
                     Intent intent = new Intent(likesFragment.getActivity(), CharacterDetailsActivity.class);
@@ -81,7 +78,6 @@ public final class ChatListClickListener implements RefreshListener, CharacterAc
                 }
             }
             default: {
-                int defaultMode = LikesFragment.DEFAULT_MODE;
                 likesFragment.getClass();
                 try {
                     // Anonymous accounts may open fewer distinct chats than registered ones.

@@ -38,7 +38,6 @@ import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public class ChatsFragment extends Fragment {
-    public static final int STATE_NONE = 0;
     public WaveSwipeRefreshLayout refreshLayout;
     public CharacterListAdapter adapter;
     public View rootView;

@@ -32,7 +32,6 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         switch (mode) {
             case 0:
                 LikesFragment likesFragment = (LikesFragment) fragment;
-                int defaultMode = LikesFragment.DEFAULT_MODE;
                 likesFragment.getClass();
                 // Removal runs on a new thread, so the click returns at once. position was
                 // captured when the dialog opened and may be stale if the list changed since.
@@ -40,7 +39,6 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
                 return;
             default:
                 SuperLikesFragment superLikesFragment = (SuperLikesFragment) fragment;
-                int defaultPosition = SuperLikesFragment.DEFAULT_POSITION;
                 superLikesFragment.getClass();
                 new Thread(new MatchRemover(superLikesFragment, character, position, 1)).start();
                 return;

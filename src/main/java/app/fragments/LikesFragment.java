@@ -38,10 +38,9 @@ import selveno.waifinder.activities.ChatActivity;
 import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 
 /**
- * Tab page listing likes, with pull-to-refresh, a list adapter and an interstitial ad.
+ * Tab page listing likes, with pull-to-refresh, a list adapter and a rewarded ad.
  */
 public class LikesFragment extends Fragment {
-    public static final int DEFAULT_MODE = 0;
     public CharacterListAdapter adapter;
     public RewardedAd rewardedAd;
     public RecyclerView recyclerView;

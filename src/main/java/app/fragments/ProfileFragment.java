@@ -36,11 +36,6 @@ import selveno.waifinder.activities.LoginActivity;
 	 */
 public class ProfileFragment extends Fragment  {
 
-	/**
-	 * Position index with the value 0; nothing in this class reads it.
-	 */
-	public static final int DEFAULT_POSITION = 0;
-
 	
 	public Context appContext;
 	public View rootView;

@@ -39,8 +39,6 @@ import selveno.waifinder.swiperefresh.WaveSwipeRefreshLayout;
 	 */
 public class SuperLikesFragment extends Fragment  {
 
-	public static final int DEFAULT_POSITION = 0;
-
 	
 	public CharacterListAdapter adapter;
 	public RecyclerView recyclerView;

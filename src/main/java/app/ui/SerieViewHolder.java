@@ -15,10 +15,6 @@ import selveno.waifinder.R;
  * Holds one serie row's image, name and the button that adds or removes it from the preferences.
  */
 public final class SerieViewHolder extends RecyclerView.ViewHolder {
-    /**
-     * Unused by this holder's own code.
-     */
-    public static final int UNSET_VALUE = 0;
     public final ImageView image;
     public final TextView name;
     public final FloatingActionButton addButton;

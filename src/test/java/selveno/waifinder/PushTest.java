@@ -50,12 +50,12 @@ public class PushTest extends AppTestSupport {
     @Test
     public void tokenServiceMakesTheTokenAndTheMainScreenSendsIt() throws Exception {
         Robolectric.buildService(TokenService.class).create().startCommand(0, 1);
-        waitUntil(() -> FirebaseMessaging.m.token != null);
+        waitUntil(() -> FirebaseMessaging.store.token != null);
 
         signIn("Ann", "ann@mail.example", 1);
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> FirebaseMessaging.m.token.equals(server.findUser("ann@mail.example").deviceToken));
-        assertEquals(FirebaseMessaging.m.token, Session.user.deviceToken);
+        waitUntil(() -> FirebaseMessaging.store.token.equals(server.findUser("ann@mail.example").deviceToken));
+        assertEquals(FirebaseMessaging.store.token, Session.user.deviceToken);
         assertTrue(!Session.user.deviceToken.isEmpty());
     }
 }

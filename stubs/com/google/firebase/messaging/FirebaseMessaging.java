@@ -14,14 +14,14 @@ import java.util.concurrent.Executors;
  */
 public final class FirebaseMessaging {
     /** The token store, one for the process. */
-    public static final TokenStore m = new TokenStore();
+    public static final TokenStore store = new TokenStore();
     private static FirebaseMessaging instance;
 
     public final FirebaseApp app;
     /** The instance id, absent in this stand-in: the token is fetched on the executor instead. */
-    public final InstanceIdProvider b = null;
+    public final InstanceIdProvider instanceId = null;
     /** The executor that fetches the token. */
-    public final Executor g = Executors.newSingleThreadExecutor();
+    public final Executor executor = Executors.newSingleThreadExecutor();
 
     private FirebaseMessaging(FirebaseApp app) {
         this.app = app;
@@ -36,11 +36,11 @@ public final class FirebaseMessaging {
 
     /** The device's push token, made on first use. */
     public String blockingGetToken() {
-        synchronized (m) {
-            if (m.token == null) {
-                m.token = UUID.randomUUID().toString();
+        synchronized (store) {
+            if (store.token == null) {
+                store.token = UUID.randomUUID().toString();
             }
-            return m.token;
+            return store.token;
         }
     }
 

@@ -35,7 +35,6 @@ public final class CharacterDetailsTask implements Runnable {
         switch (this.action) {
             case 0: {
                 final CharacterDetailsActivity activity = this.activity;
-                final int unset_VALUE = CharacterDetailsActivity.UNSET_VALUE;
                 activity.getClass();
                 // Any failed request or missing JSON field lands in the catch, which only logs.
                 // Action 1 is never posted and no toast is shown.
@@ -80,19 +79,16 @@ public final class CharacterDetailsTask implements Runnable {
             // 4 used after a failed add, shows the add-failure message.
             case 2: {
                 final CharacterDetailsActivity activity3 = this.activity;
-                final int unset_VALUE3 = CharacterDetailsActivity.UNSET_VALUE;
                 ToastHelper.make(activity3.getApplicationContext(), activity3.getString(R.string.could_not_delete_preference), 3).show();
                 break;
             }
             case 3: {
                 final CharacterDetailsActivity activity4 = this.activity;
-                final int unset_VALUE4 = CharacterDetailsActivity.UNSET_VALUE;
                 ToastHelper.make(activity4.getApplicationContext(), activity4.getString(R.string.could_not_delete_preference), 3).show();
                 break;
             }
             default: {
                 final CharacterDetailsActivity activity5 = this.activity;
-                final int unset_VALUE5 = CharacterDetailsActivity.UNSET_VALUE;
                 ToastHelper.make(activity5.getApplicationContext(), activity5.getString(R.string.could_not_add_preference), 3).show();
             }
         }

@@ -40,7 +40,6 @@ public final class ChatTask implements Runnable {
         switch (this.action) {
             case 0: {
                 final ChatActivity activity = this.activity;
-                final int unset_VALUE = ChatActivity.UNSET_VALUE;
                 String string = activity.getString(R.string.the_character);
                 // These defaults are used if the load fails: not blocked, not deleted, and a
                 // placeholder name.
@@ -89,7 +88,6 @@ public final class ChatTask implements Runnable {
             }
             case 1: {
                 final ChatActivity activity2 = this.activity;
-                final int unset_VALUE2 = ChatActivity.UNSET_VALUE;
                 activity2.getClass();
                 final HashMap<String, String> hashMap = new HashMap<String, String>();
                 // The message text is read from the input on this background thread. The default

@@ -26,7 +26,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.action) {
             case 0:
                 ChatActivity chatActivity = (ChatActivity) this.target;
-                int unsetValue = ChatActivity.UNSET_VALUE;
                 chatActivity.getClass();
                 new Thread(new ChatTask(chatActivity, 1)).start();
                 DatabaseHelper databaseHelper = new DatabaseHelper(chatActivity.getApplicationContext(), 5);
@@ -48,7 +47,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 2:
                 ChatActivity closingChatActivity = (ChatActivity) this.target;
-                int closeUnsetValue = ChatActivity.UNSET_VALUE;
                 closingChatActivity.finish();
                 return;
             default:

@@ -38,7 +38,6 @@ public final class InitTask implements Runnable {
         InitActivity initActivity = this.activity;
         switch (i) {
             case 0:
-                int unsetForService = InitActivity.UNSET_VALUE;
                 initActivity.getClass();
                 try {
                     Intent intent = new Intent(initActivity.getApplicationContext(), TokenService.class);
@@ -49,7 +48,6 @@ public final class InitTask implements Runnable {
                     return;
                 }
             case 1:
-                int unsetForNetwork = InitActivity.UNSET_VALUE;
                 ConnectivityManager connectivityManager = (ConnectivityManager) initActivity.getApplicationContext().getSystemService("connectivity");
                 NetworkRequest.Builder builder = new NetworkRequest.Builder();
                 if (connectivityManager != null) {
@@ -57,7 +55,6 @@ public final class InitTask implements Runnable {
                 }
                 return;
             default:
-                int unsetForLogin = InitActivity.UNSET_VALUE;
                 DatabaseHelper databaseHelper = new DatabaseHelper(initActivity.getApplicationContext(), 6);
                 databaseHelper.open();
                 Cursor countQuery = ((SQLiteDatabase) databaseHelper.database).rawQuery("SELECT * FROM user", null);

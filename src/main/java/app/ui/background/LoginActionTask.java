@@ -48,7 +48,6 @@ public final class LoginActionTask implements Runnable {
                 }
                 return;
             default:
-                int unsetValue = LoginActivity.UNSET_VALUE;
                 loginActivity.getClass();
                 loginActivity.startActivity(new Intent(loginActivity, RegistrationActivity.class));
                 return;

@@ -24,12 +24,10 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         switch (i) {
             case 0:
-                int unsetForRegister = LoginActivity.UNSET_VALUE;
                 loginActivity.getClass();
                 new Thread(new LoginActionTask(loginActivity, 1)).start();
                 return;
             case 1:
-                int unsetForPolicy = LoginActivity.UNSET_VALUE;
                 loginActivity.getClass();
                 try {
                     loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/PrivacyPolicy/")));
@@ -39,12 +37,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int unsetForLogin = LoginActivity.UNSET_VALUE;
                 loginActivity.getClass();
                 loginActivity.runOnUiThread(new LoginActionTask(loginActivity, 0));
                 return;
             default:
-                int unsetForAnonymous = LoginActivity.UNSET_VALUE;
                 DatabaseHelper databaseHelper = new DatabaseHelper(loginActivity.getApplicationContext(), 4);
                 databaseHelper.open();
                 int countEntries = databaseHelper.countEntries();

@@ -34,7 +34,6 @@ public final class PreferenceTask implements Runnable {
         switch (this.action) {
             case 0: {
                 final CharacterDetailsActivity activity = this.activity;
-                final int unset_VALUE = CharacterDetailsActivity.UNSET_VALUE;
                 activity.getClass();
                 final HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("id_user", String.valueOf(Session.user.id));
@@ -56,7 +55,6 @@ public final class PreferenceTask implements Runnable {
             }
             case 1: {
                 final CharacterDetailsActivity activity2 = this.activity;
-                final int unset_VALUE2 = CharacterDetailsActivity.UNSET_VALUE;
                 activity2.getClass();
                 try {
                     final int characterId = this.character.id;
@@ -99,7 +97,6 @@ public final class PreferenceTask implements Runnable {
             }
             default: {
                 final CharacterDetailsActivity activity3 = this.activity;
-                final int unset_VALUE3 = CharacterDetailsActivity.UNSET_VALUE;
                 activity3.getClass();
                 this.character.preferenceStatus = 0;
                 activity3.animesAdapter.notifyDataSetChanged();

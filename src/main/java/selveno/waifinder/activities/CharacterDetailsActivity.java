@@ -27,8 +27,6 @@ import selveno.waifinder.R;
 
 public class CharacterDetailsActivity extends AppCompatActivity {
 
-  public static final int UNSET_VALUE = 0;
-
   public ArrayList animes = new ArrayList<>();
   public Character character;
   public ImageView imageView;

@@ -42,8 +42,6 @@ import selveno.waifinder.R;
 
 public class ChatActivity extends AppCompatActivity {
 
-  public static final int UNSET_VALUE = 0;
-
   public ArrayList<ChatMessage> messages = new ArrayList<>();
   public RecyclerView messageList;
   public MessageAdapter messageAdapter;

@@ -10,8 +10,6 @@ import selveno.waifinder.R;
 
 public class InitActivity extends AppCompatActivity {
 
-  public static final int UNSET_VALUE = 0;
-
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -27,8 +27,6 @@ import selveno.waifinder.materialtextfield.MaterialTextField;
  */
 public class LoginActivity extends AppCompatActivity {
 
-  public static final int UNSET_VALUE = 0;
-
   public ProgressBar progressBar;
   public Button loginButton;
   public Button loginNoSessionButton;

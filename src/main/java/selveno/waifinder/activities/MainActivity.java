@@ -38,14 +38,9 @@ import jobs.BackgroundJob;
 
 import notifications.NotificationChannels;
 
-import tokens.TokenSource;
-
 import selveno.waifinder.R;
-import selveno.waifinder.services.CustomFirebaseMessagingService;
 
 public class MainActivity extends AppCompatActivity {
-
-  public static final int UNSET_VALUE = 0;
 
   public ConsentInformation consentInformation;
   public MatchesFragment matchesFragment;
@@ -86,27 +81,25 @@ public class MainActivity extends AppCompatActivity {
     new Thread(new ScreenWork(this, 16)).start();
 
     Context context = this.getApplicationContext();
-    int unsetValue = CustomFirebaseMessagingService.UNSET_VALUE;
 
     try {
-      FirebaseMessaging.TokenStore store = FirebaseMessaging.m;
       FirebaseMessaging messaging;
       // getInstance is called under the class lock so concurrent callers share one messaging
       // instance.
       synchronized (FirebaseMessaging.class) {
         messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
       }
-      InstanceIdProvider instanceId = messaging.b;
+      InstanceIdProvider instanceId = messaging.instanceId;
       Task task;
       // With an instance id the token comes from it directly; otherwise it is fetched on the
       // messaging executor and given back through the completion source.
       if (instanceId != null) {
-        task = ((TokenSource) instanceId).getToken();
+        task = instanceId.getToken();
       } else {
         // Without an instance id the token is fetched on the messaging executor.
         TaskCompletionSource source = new TaskCompletionSource<>();
         DispatchRunnable runnable = new DispatchRunnable(9, messaging, source);
-        messaging.g.execute(runnable);
+        messaging.executor.execute(runnable);
         task = source.getTask();
       }
       ActionHolder actionHolder = new ActionHolder(context, 19);

@@ -32,8 +32,6 @@ import selveno.waifinder.materialsearchbar.MaterialSearchBar;
 
 public class PreferencesActivity extends AppCompatActivity {
 
-  public static final int UNSET_VALUE = 0;
-
   public ArrayList animes = new ArrayList<>();
   public RecyclerView animesRecyclerView;
   public MaterialSearchBar searchBar;

@@ -18,8 +18,6 @@ import selveno.waifinder.R;
  */
 public class RegistrationActivity extends AppCompatActivity {
 
-  public static final int UNSET_VALUE = 0;
-
   public ProgressBar progressBar;
   public EditText nameInput;
   public EditText emailInput;

@@ -21,7 +21,6 @@ import selveno.waifinder.activities.MainActivity;
  * data as extras, which selects the matches tab.
  */
 public class CustomFirebaseMessagingService extends FirebaseMessagingService {
-    public static final int UNSET_VALUE = 0;
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
