@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import session.Session;
@@ -20,9 +21,9 @@ public final class GenderCheckedListener implements RadioGroup.OnCheckedChangeLi
             // Waifus maps to 1, husbandos to 0 and neither to 2, matching the values
             // UpdateProfileTask sends; 4 hides, 0 shows.
             if (!(this.fragment.waifusRadio.isChecked() ? Session.user.gender != 1 : this.fragment.husbandosRadio.isChecked() ? Session.user.gender != 0 : Session.user.gender != 2)) {
-                this.fragment.saveGenderButton.setVisibility(4);
+                this.fragment.saveGenderButton.setVisibility(View.INVISIBLE);
             } else {
-                this.fragment.saveGenderButton.setVisibility(0);
+                this.fragment.saveGenderButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.fragments;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,13 +97,13 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
         // is set to -1, and the empty view is shown, since 0 is VISIBLE, along with a toast only
         // when nothing is left to show.
         if (this.addedCount > 0) {
-            fragment.emptyView.setVisibility(4);
+            fragment.emptyView.setVisibility(View.INVISIBLE);
             fragment.adapter.notifyDataSetChanged();
         }
         else {
             fragment.cardView.setMinStackInAdapter(-1);
             if (fragment.adapter.getCount() == 0 || fragment.adapter.visibleCharacters.size() == 0) {
-                fragment.emptyView.setVisibility(0);
+                fragment.emptyView.setVisibility(View.VISIBLE);
                 final Context act = SwipeCardsFragment.appContext;
                 ToastHelper.make(act, act.getString(R.string.no_more_characters), 3).show();
             }

@@ -41,7 +41,7 @@ public class MatchesFragment extends Fragment {
             if (!FeatureFlags.thirdTabEnabled) {
                 TabLayout.Tab tab = tabLayout.getTabAt(2);
                 Objects.requireNonNull(tab);
-                tab.view.setVisibility(8);
+                tab.view.setVisibility(View.GONE);
             }
             // Listeners go both ways so tab taps move the pager and swipes move the selected tab.
             tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));

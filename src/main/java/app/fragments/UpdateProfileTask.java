@@ -1,6 +1,7 @@
 package app.fragments;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import java.util.HashMap;
 
@@ -85,10 +86,10 @@ public final class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
             }
             try {
                 // Saved values now match the form, so all save buttons are hidden (4).
-                this.fragment.saveGenderButton.setVisibility(4);
-                this.fragment.saveNameButton.setVisibility(4);
-                this.fragment.saveEmailButton.setVisibility(4);
-                this.fragment.savePasswordButton.setVisibility(4);
+                this.fragment.saveGenderButton.setVisibility(View.INVISIBLE);
+                this.fragment.saveNameButton.setVisibility(View.INVISIBLE);
+                this.fragment.saveEmailButton.setVisibility(View.INVISIBLE);
+                this.fragment.savePasswordButton.setVisibility(View.INVISIBLE);
                 return;
             } catch (Exception e5) {
                 e5.printStackTrace();

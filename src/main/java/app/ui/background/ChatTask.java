@@ -1,6 +1,7 @@
 package app.ui.background;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,18 +40,17 @@ public final class ChatTask implements Runnable {
         // 0: load chat, 1: send message, other: show the sent message
         switch (this.action) {
             case 0: {
-                final ChatActivity activity = this.activity;
-                String string = activity.getString(R.string.the_character);
+                String characterName = activity.getString(R.string.the_character);
                 // These defaults are used if the load fails: not blocked, not deleted, and a
                 // placeholder name.
-                int int1 = 0;
-                int int2 = 0;
+                int blocked = 0;
+                int deletedByUser = 0;
                 try {
                     final String baseUrl = "https://api.example/chats/" + Session.user.id + "/" + activity.character.id;
                     final JSONObject json = BackendClient.request("GET", new HashMap<String, String>(), baseUrl);
-                    int1 = json.getInt("blocked");
-                    int2 = json.getInt("deleted_by_user");
-                    string = json.getString("character_name");
+                    blocked = json.getInt("blocked");
+                    deletedByUser = json.getInt("deleted_by_user");
+                    characterName = json.getString("character_name");
                     // The server's id_chat is kept in messageCount, and action 1 sends it back as
                     // id_chat.
                     activity.messageCount = json.getInt("id_chat");
@@ -59,18 +59,12 @@ public final class ChatTask implements Runnable {
                     // value is kept.
                     activity.messages = new ArrayList<ChatMessage>();
                     // Messages of a blocked chat are not loaded
-                    if (int1 != 1) {
+                    if (blocked != 1) {
                         for (int i = 0; i < jsonArray.length(); ++i) {
                             final JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            final int int3 = jsonObject.getInt("id_message");
-                            final int int4 = jsonObject.getInt("id_chat");
-                            final String string2 = jsonObject.getString("message");
-                            final int int5 = jsonObject.getInt("sent_by_user");
-                            final String string3 = jsonObject.getString("timestamp");
-                            final ArrayList<ChatMessage> messages = activity.messages;
-                            final int id = Session.user.id;
-                            final int characterId = activity.character.id;
-                            messages.add(new ChatMessage(string2, int5));
+                            final String message = jsonObject.getString("message");
+                            final int sentByUser = jsonObject.getInt("sent_by_user");
+                            activity.messages.add(new ChatMessage(message, sentByUser));
                         }
                     }
                 }
@@ -78,64 +72,58 @@ public final class ChatTask implements Runnable {
                     ex.printStackTrace();
                     Log.e("WAIFINDER-LOG", "El chat no existe aun");
                 }
-                activity.getApplicationContext();
                 // The adapter and UI updater are set up even after a failed load, so the screen
                 // always gets the block and delete state.
                 activity.messageAdapter = new MessageAdapter(activity.messages);
-                final ChatUiUpdater runnable = new ChatUiUpdater(activity, int1, string, int2);
+                final ChatUiUpdater runnable = new ChatUiUpdater(activity, blocked, characterName, deletedByUser);
                 activity.runOnUiThread(runnable);
                 break;
             }
             case 1: {
-                final ChatActivity activity2 = this.activity;
-                activity2.getClass();
                 final HashMap<String, String> hashMap = new HashMap<String, String>();
                 // The message text is read from the input on this background thread. The default
                 // action shows this same text before clearing the field.
-                hashMap.put("id_chat", String.valueOf(activity2.messageCount));
+                hashMap.put("id_chat", String.valueOf(activity.messageCount));
                 hashMap.put("id_user", String.valueOf(Session.user.id));
-                hashMap.put("id_character", String.valueOf(activity2.character.id));
-                hashMap.put("message", activity2.messageInput.getText().toString());
+                hashMap.put("id_character", String.valueOf(activity.character.id));
+                hashMap.put("message", activity.messageInput.getText().toString());
                 hashMap.put("sent_by_user", String.valueOf(1));
                 try {
-                    final String baseUrl2 = "https://api.example/messages";
-                    BackendClient.request("POST", hashMap, baseUrl2);
-                    final ChatTask task = new ChatTask(activity2, 2);
+                    BackendClient.request("POST", hashMap, "https://api.example/messages");
+                    final ChatTask task = new ChatTask(activity, 2);
                     task.sentMessage = hashMap.get("message");
-                    activity2.runOnUiThread(task);
+                    activity.runOnUiThread(task);
                 }
-                catch (Exception ex2) {
+                catch (Exception ex) {
                     try {
-                        ToastHelper.make(activity2.getApplicationContext(), activity2.getString(R.string.could_send_message), 3).show();
+                        ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_send_message), 3).show();
                     }
-                    catch (Exception ex3) {
-                        ex3.printStackTrace();
+                    catch (Exception toastError) {
+                        toastError.printStackTrace();
                     }
-                    ex2.printStackTrace();
+                    ex.printStackTrace();
                 }
                 break;
             }
             default: {
-                final ChatActivity activity3 = this.activity;
-                activity3.rulesLayout.setVisibility(8);
+                activity.rulesLayout.setVisibility(View.GONE);
                 // The sent text is added locally before the field is cleared, because the text is
                 // not taken from the server.
-                activity3.messages.add(new ChatMessage(this.sentMessage, 1));
-                final RecyclerView.Adapter messageAdapter = activity3.messageAdapter;
+                activity.messages.add(new ChatMessage(this.sentMessage, 1));
+                final RecyclerView.Adapter messageAdapter = activity.messageAdapter;
                 if (messageAdapter != null) {
                     messageAdapter.notifyDataSetChanged();
                 }
                 // Scrolls to the newest message, which is the one just added.
-                activity3.messageList.scrollToPosition(activity3.messages.size() - 1);
-                activity3.messageInput.setText("");
+                activity.messageList.scrollToPosition(activity.messages.size() - 1);
+                activity.messageInput.setText("");
                 // Reloads the chat from the server, which replaces both messages and the adapter.
-                final ChatTask task2 = new ChatTask(activity3, 0);
-                new Thread(task2).start();
+                new Thread(new ChatTask(activity, 0)).start();
                 try {
-                    if (activity3.messages.size() > 0) {
+                    if (activity.messages.size() > 0) {
                         int n = 0;
                         try {
-                            for (final ChatMessage chatMessage : activity3.messages) {
+                            for (final ChatMessage chatMessage : activity.messages) {
                                 if (chatMessage != null) {
                                     // Only messages sent by the user are counted, including the
                                     // one just added.
@@ -145,18 +133,18 @@ public final class ChatTask implements Runnable {
                                 }
                             }
                         }
-                        catch (Exception ex4) {
-                            ex4.printStackTrace();
+                        catch (Exception ex) {
+                            ex.printStackTrace();
                         }
                         // Shows an interstitial ad every 11 messages sent by the user
-                        if (n % 11 == 0 && activity3.interstitialAd != null) {
-                            activity3.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity3, 1));
-                            activity3.interstitialAd.show(activity3);
+                        if (n % 11 == 0 && activity.interstitialAd != null) {
+                            activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity, 1));
+                            activity.interstitialAd.show(activity);
                         }
                     }
                 }
-                catch (Exception ex5) {
-                    ex5.printStackTrace();
+                catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
         }

@@ -1,7 +1,8 @@
 package app.ui.background;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import toast.ToastHelper;
 import androidx.appcompat.app.AlertDialog;
@@ -10,49 +11,47 @@ import selveno.waifinder.activities.ChatActivity;
 
 public final class ChatUiUpdater implements Runnable {
     public final ChatActivity activity;
-    public final int mode;
-    public final String username;
-    public final int showAdFlag;
+    public final int blocked;
+    public final String characterName;
+    public final int deletedByUser;
 
-    public ChatUiUpdater(ChatActivity chatActivity, int mode, String username, int showAdFlag) {
+    public ChatUiUpdater(ChatActivity chatActivity, int blocked, String characterName, int deletedByUser) {
         this.activity = chatActivity;
-        this.mode = mode;
-        this.username = username;
-        this.showAdFlag = showAdFlag;
+        this.blocked = blocked;
+        this.characterName = characterName;
+        this.deletedByUser = deletedByUser;
     }
 
     @Override
     public final void run() {
-        ChatActivity chatActivity = this.activity;
-        if (this.mode != 1) {
-            RecyclerView recyclerView = chatActivity.messageList;
-            recyclerView.setLayoutManager(new LinearLayoutManager(chatActivity.getApplicationContext()));
-            chatActivity.messageList.setAdapter(chatActivity.messageAdapter);
-            chatActivity.messageList.scrollToPosition(chatActivity.messages.size() - 1);
-            if (chatActivity.messages.size() == 0) {
-                chatActivity.rulesLayout.setVisibility(0);
+        if (this.blocked != 1) {
+            activity.messageList.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
+            activity.messageList.setAdapter(activity.messageAdapter);
+            activity.messageList.scrollToPosition(activity.messages.size() - 1);
+            if (activity.messages.size() == 0) {
+                activity.rulesLayout.setVisibility(View.VISIBLE);
             } else {
-                chatActivity.rulesLayout.setVisibility(8);
+                activity.rulesLayout.setVisibility(View.GONE);
             }
         } else {
-            chatActivity.blockedLayout.setVisibility(0);
-            chatActivity.blockedView.setText(String.format(chatActivity.getString(R.string.has_blocked_you_due_to_disrespectful_behavior), this.username));
-            chatActivity.messageList.setVisibility(8);
-            chatActivity.messageInput.setEnabled(false);
-            chatActivity.sendButton.setEnabled(false);
+            activity.blockedLayout.setVisibility(View.VISIBLE);
+            activity.blockedView.setText(String.format(activity.getString(R.string.has_blocked_you_due_to_disrespectful_behavior), this.characterName));
+            activity.messageList.setVisibility(View.GONE);
+            activity.messageInput.setEnabled(false);
+            activity.sendButton.setEnabled(false);
         }
-        if (this.showAdFlag == 1 && chatActivity.messages.size() == 0) {
+        if (this.deletedByUser == 1 && activity.messages.size() == 0) {
             try {
-                if (!chatActivity.isBlocked) {
-                    chatActivity.isBlocked = true;
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(chatActivity, R.style.AlertDialogTheme);
-                    alertDialogBuilder.setMessage(chatActivity.getString(R.string.show_deleted_by_user_ad_confirmation));
-                    alertDialogBuilder.setPositiveButton(chatActivity.getString(R.string.yes_i_do), new DialogActionListener(chatActivity, 1));
-                    alertDialogBuilder.setNegativeButton(chatActivity.getString(R.string.no_i_dont), new DialogActionListener(chatActivity, 2));
+                if (!activity.isBlocked) {
+                    activity.isBlocked = true;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+                    alertDialogBuilder.setMessage(activity.getString(R.string.show_deleted_by_user_ad_confirmation));
+                    alertDialogBuilder.setPositiveButton(activity.getString(R.string.yes_i_do), new DialogActionListener(activity, 1));
+                    alertDialogBuilder.setNegativeButton(activity.getString(R.string.no_i_dont), new DialogActionListener(activity, 2));
                     alertDialogBuilder.create().show();
                 }
             } catch (Exception e) {
-                ToastHelper.make(chatActivity.getApplicationContext(), chatActivity.getString(R.string.something_went_wrong), 3).show();
+                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.something_went_wrong), 3).show();
             }
         }
     }
