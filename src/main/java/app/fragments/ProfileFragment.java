@@ -3,7 +3,6 @@ package app.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -293,7 +292,7 @@ public class ProfileFragment extends Fragment  {
 		Cursor res;
 		DatabaseHelper db =  new DatabaseHelper(this.requireActivity().getApplicationContext(), 7);
 		db.open();
-		res = ((SQLiteDatabase) db.database).rawQuery("SELECT * FROM uuid", null);
+		res = db.database.rawQuery("SELECT * FROM uuid", null);
 
 		loginByUuid = res.getCount() > 0;
 		

@@ -3,7 +3,6 @@ package app.ui.background;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -67,82 +66,82 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
     public final void handleResult() {
         switch (mode) {
             case 0:
-                LoginActivity _activity = (LoginActivity) activity;
-                _activity.runOnUiThread(new LoginViewUpdater(_activity, 4, true));
+                LoginActivity loginActivity = (LoginActivity) activity;
+                loginActivity.runOnUiThread(new LoginViewUpdater(loginActivity, 4, true));
 
                 // succeeded is set right after the first request returns, so a later parse failure
                 // leaves both flags true; failed must be checked too.
                 if (!failed && succeeded) {
-                    DatabaseHelper Database = new DatabaseHelper(_activity.getApplicationContext(), 6);
+                    DatabaseHelper databaseHelper = new DatabaseHelper(loginActivity.getApplicationContext(), 6);
 
-                    Database.open();
-                    Database.saveLogin();
-                    Database.close();
+                    databaseHelper.open();
+                    databaseHelper.saveLogin();
+                    databaseHelper.close();
 
-                    _activity.startActivity(new Intent(_activity, MainActivity.class));
-                    _activity.finishAffinity();
+                    loginActivity.startActivity(new Intent(loginActivity, MainActivity.class));
+                    loginActivity.finishAffinity();
                 } else {
-                    ToastHelper.make(_activity.getApplicationContext(), errorMessage, 3).show();
+                    ToastHelper.make(loginActivity.getApplicationContext(), errorMessage, 3).show();
                 }
                 break;
             case 1:
-                LoginActivity activity1 = (LoginActivity) activity;
-                activity1.runOnUiThread(new LoginViewUpdater(activity1, 4, true));
+                LoginActivity guestActivity = (LoginActivity) activity;
+                guestActivity.runOnUiThread(new LoginViewUpdater(guestActivity, 4, true));
                 if (!failed && succeeded) {
-                    ToastHelper.make(activity1.getApplicationContext(),
-                                     activity1.getString(R.string.successfully_registered), 1).show();
+                    ToastHelper.make(guestActivity.getApplicationContext(),
+                                     guestActivity.getString(R.string.successfully_registered), 1).show();
 
-                    DatabaseHelper Database = new DatabaseHelper(activity1.getApplicationContext(), 6);
-                    Database.open();
-                    Database.saveGuest();
-                    Database.saveLogin();
-                    Database.close();
+                    DatabaseHelper databaseHelper = new DatabaseHelper(guestActivity.getApplicationContext(), 6);
+                    databaseHelper.open();
+                    databaseHelper.saveGuest();
+                    databaseHelper.saveLogin();
+                    databaseHelper.close();
 
-                    Database = new DatabaseHelper(activity1.getApplicationContext(), 4);
-                    Database.open();
+                    databaseHelper = new DatabaseHelper(guestActivity.getApplicationContext(), 4);
+                    databaseHelper.open();
 
                     // The stored count is read, the table is emptied, then count + 1 is written
                     // back, so the table holds a single row; with a stored 3 it becomes 4.
-                    int count = Database.getCount() + 1;
-                    Database.clear();
+                    int count = databaseHelper.getCount() + 1;
+                    databaseHelper.clear();
 
                     ContentValues values = new ContentValues();
                     values.put("count", count);
-                    ((SQLiteDatabase) Database.database).insert("count", null, values);
-                    Database.close();
+                    databaseHelper.database.insert("count", null, values);
+                    databaseHelper.close();
 
-                    Toast.makeText(activity1.getApplicationContext(),
+                    Toast.makeText(guestActivity.getApplicationContext(),
                                       R.string.successfully_logged_in,
                                       Toast.LENGTH_SHORT).show();
 
                     // finishAffinity clears the back stack so returning from MainActivity does not
                     // land on the login screen.
-                    activity1.finishAffinity();
-                    activity1.startActivity(new Intent(activity1, MainActivity.class));
-                    activity1.finish();
+                    guestActivity.finishAffinity();
+                    guestActivity.startActivity(new Intent(guestActivity, MainActivity.class));
+                    guestActivity.finish();
                 } else {
-                    ToastHelper.make(activity1.getApplicationContext(), errorMessage, 3).show();
+                    ToastHelper.make(guestActivity.getApplicationContext(), errorMessage, 3).show();
                 }
                 break;
             default:
-                RegistrationActivity activity2 = (RegistrationActivity) activity;
-                RegistrationActivity.setFormState(activity2, 4, true);
+                RegistrationActivity registrationActivity = (RegistrationActivity) activity;
+                RegistrationActivity.setFormState(registrationActivity, 4, true);
 
                 if (!failed && succeeded) {
-                    ToastHelper.make(activity2.getApplicationContext(),
-                                     activity2.getString(R.string.successfully_registered), 1).show();
+                    ToastHelper.make(registrationActivity.getApplicationContext(),
+                                     registrationActivity.getString(R.string.successfully_registered), 1).show();
 
-                    DatabaseHelper Database = new DatabaseHelper(
-                        activity2.getApplicationContext(), 6);
-                    Database.open();
-                    Database.saveLogin();
-                    Database.close();
+                    DatabaseHelper databaseHelper = new DatabaseHelper(
+                        registrationActivity.getApplicationContext(), 6);
+                    databaseHelper.open();
+                    databaseHelper.saveLogin();
+                    databaseHelper.close();
 
-                    activity2.finishAffinity();
-                    activity2.startActivity(new Intent(activity2, MainActivity.class));
-                    activity2.finish();
+                    registrationActivity.finishAffinity();
+                    registrationActivity.startActivity(new Intent(registrationActivity, MainActivity.class));
+                    registrationActivity.finish();
                 } else {
-                    ToastHelper.make(activity2.getApplicationContext(), errorMessage, 3).show();
+                    ToastHelper.make(registrationActivity.getApplicationContext(), errorMessage, 3).show();
                 }
                 break;
         }
@@ -186,14 +185,14 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
 
                     // device_token is optional in the response; an absent key becomes an empty
                     // string rather than an exception.
-                    String cred = response.has("device_token") ?
+                    String deviceToken = response.has("device_token") ?
                                          response.getString("device_token") : "";
 
                     // The password typed by the user is kept in the session user alongside the
                     // token.
                     Session.user =
                         new User(id, name, email, gender, login, token, params.get("password"),
-                                    preferences, cred);
+                                    preferences, deviceToken);
                 } catch (Exception e) {
                     errorMessage =
                         ((LoginActivity) activity).getString(R.string.wrong_login_credentials);
@@ -234,12 +233,12 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                         i += 1;
                     }
 
-                    String cred = response.has("device_token") ?
+                    String deviceToken = response.has("device_token") ?
                                          response.getString("device_token") : "";
 
                     Session.user =
                         new User(id, name, email, gender, login, token, params.get("password"),
-                                    preferences, cred);
+                                    preferences, deviceToken);
                 } catch (Exception e) {
                     // Any failure here, including in the login after a successful creation,
                     // reports that the user could not be created.
@@ -265,13 +264,13 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                     int gender = response.getInt("gender");
                     int login = response.getInt("login");
 
-                    String cred = response.has("device_token") ?
+                    String deviceToken = response.has("device_token") ?
                                          response.getString("device_token") : "";
 
                     // A newly registered user starts with an empty preference list, since the
                     // login response's preferences are not read.
                     Session.user = new User(id, name, email, gender, login, token, params.get("password"),
-                                             new ArrayList<>(), cred);
+                                             new ArrayList<>(), deviceToken);
                 } catch (Exception e) {
                     errorMessage = ((RegistrationActivity) activity).getString(R.string.could_not_create_user);
                     failed = true;
@@ -302,27 +301,27 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
 
         switch (mode) {
             case 0:
-                final LoginActivity activity1 = (LoginActivity) activity;
-                activity1.runOnUiThread(new LoginViewUpdater(activity1, 0, false));
-                params.put("email", activity1.emailInput.getText().toString().trim());
-                params.put("password", activity1.passwordInput.getText().toString());
+                final LoginActivity loginActivity = (LoginActivity) activity;
+                loginActivity.runOnUiThread(new LoginViewUpdater(loginActivity, 0, false));
+                params.put("email", loginActivity.emailInput.getText().toString().trim());
+                params.put("password", loginActivity.passwordInput.getText().toString());
                 params.put("isAdmin", "false");
                 break;
             case 1:
-                final LoginActivity _activity = (LoginActivity) activity;
-                _activity.runOnUiThread(new LoginViewUpdater(_activity, 0, false));
+                final LoginActivity guestActivity = (LoginActivity) activity;
+                guestActivity.runOnUiThread(new LoginViewUpdater(guestActivity, 0, false));
                 // The uuid table is cleared before inserting, so the query below finds only the
                 // new row and column 1 holds its value.
-                DatabaseHelper Database = new DatabaseHelper(_activity.getApplicationContext(), 7);
-                Database.open();
-                Database.clear();
+                DatabaseHelper databaseHelper = new DatabaseHelper(guestActivity.getApplicationContext(), 7);
+                databaseHelper.open();
+                databaseHelper.clear();
 
                 // Guest account: a fresh random UUID serves as name and password
                 ContentValues values = new ContentValues();
                 values.put("uuid", UUID.randomUUID().toString());
-                ((SQLiteDatabase) Database.database).insert("uuid", null, values);
+                databaseHelper.database.insert("uuid", null, values);
 
-                Cursor cursor = ((SQLiteDatabase) Database.database).rawQuery("SELECT * FROM uuid", null);
+                Cursor cursor = databaseHelper.database.rawQuery("SELECT * FROM uuid", null);
                 String uuid;
 
                 if (cursor.getCount() > 0) {
@@ -336,7 +335,7 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
 
                 cursor.close();
 
-                Database.close();
+                databaseHelper.close();
 
                 this.params.put("name", uuid);
                 // The guest email is built from the uuid so each guest gets a distinct address.
@@ -348,21 +347,21 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                 this.params.put("isAdmin", "false");
                 break;
             default:
-                final RegistrationActivity _activity1 = (RegistrationActivity) activity;
-                RegistrationActivity.setFormState(_activity1, 0, false);
+                final RegistrationActivity registrationActivity = (RegistrationActivity) activity;
+                RegistrationActivity.setFormState(registrationActivity, 0, false);
 
-                this.params.put("name", _activity1.nameInput.getText().toString());
-                this.params.put("email", _activity1.emailInput.getText().toString().trim());
-                this.params.put("password", _activity1.passwordInput.getText().toString());
+                this.params.put("name", registrationActivity.nameInput.getText().toString());
+                this.params.put("email", registrationActivity.emailInput.getText().toString().trim());
+                this.params.put("password", registrationActivity.passwordInput.getText().toString());
                 this.params.put("login", String.valueOf(0));
                 this.params.put("isAdmin", "false");
                 this.params.put("activated", String.valueOf(1));
 
                 // Gender is 1 when waifuRadio is checked, 0 for husbandoRadio and 2 when neither
                 // is.
-                this.params.put("gender", _activity1.waifuRadio.isChecked() ? String
+                this.params.put("gender", registrationActivity.waifuRadio.isChecked() ? String
                                                                                                                       .valueOf(1) :
-                                                                                                      _activity1
+                                                                                                      registrationActivity
                                                                                                               .husbandoRadio
                                                                                                           .isChecked() ?
                                                                                                       String.valueOf(0) :

@@ -2,7 +2,6 @@ package app.ui.background;
 
 import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.database.sqlite.SQLiteDatabase;
 
 import actions.ActionHolder;
 import app.parcel.DatabaseHelper;
@@ -33,7 +32,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 databaseHelper.openWritable();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("read", (Integer) 1);
-                ((SQLiteDatabase) databaseHelper.database).insert("read", null, contentValues);
+                databaseHelper.database.insert("read", null, contentValues);
                 databaseHelper.close();
                 return;
             case 1:

@@ -2,7 +2,6 @@ package app.ui.background;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 
@@ -57,10 +56,10 @@ public final class InitTask implements Runnable {
             default:
                 DatabaseHelper databaseHelper = new DatabaseHelper(initActivity.getApplicationContext(), 6);
                 databaseHelper.open();
-                Cursor countQuery = ((SQLiteDatabase) databaseHelper.database).rawQuery("SELECT * FROM user", null);
+                Cursor countQuery = databaseHelper.database.rawQuery("SELECT * FROM user", null);
                 boolean hasUser = countQuery.getCount() > 0;
                 countQuery.close();
-                Cursor rawQuery = ((SQLiteDatabase) databaseHelper.database).rawQuery("SELECT * FROM user", null);
+                Cursor rawQuery = databaseHelper.database.rawQuery("SELECT * FROM user", null);
                 User user = null;
                 if (rawQuery.getCount() <= 0) {
                     rawQuery.close();
