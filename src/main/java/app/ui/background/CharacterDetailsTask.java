@@ -34,8 +34,6 @@ public final class CharacterDetailsTask implements Runnable {
         // 0: load appearances, 1: show them, 2-4: error toasts
         switch (this.action) {
             case 0: {
-                final CharacterDetailsActivity activity = this.activity;
-                activity.getClass();
                 // Any failed request or missing JSON field lands in the catch, which only logs.
                 // Action 1 is never posted and no toast is shown.
                 try {
@@ -47,15 +45,15 @@ public final class CharacterDetailsTask implements Runnable {
                     activity.animes = new ArrayList<Serie>();
                     for (int i = 0; i < jsonArray.length(); ++i) {
                         final JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        final int int1 = jsonObject.getInt("id_serie");
-                        final String string = jsonObject.getString("name");
-                        final String string2 = jsonObject.getString("image");
-                        final int int2 = jsonObject.getInt("type");
-                        final String string3 = jsonObject.getString("url");
-                        final int int3 = jsonObject.getInt("favorite");
+                        final int serieId = jsonObject.getInt("id_serie");
+                        final String name = jsonObject.getString("name");
+                        final String image = jsonObject.getString("image");
+                        final int type = jsonObject.getInt("type");
+                        final String url = jsonObject.getString("url");
+                        final int favorite = jsonObject.getInt("favorite");
                         // The constructor takes the url before the image, unlike the order the
                         // fields are read in.
-                        activity.animes.add(new Serie(int1, string, string3, string2, int2, int3));
+                        activity.animes.add(new Serie(serieId, name, url, image, type, favorite));
                     }
                     // Posted only after every appearance has parsed, so the adapter never sees a
                     // partly filled list.
@@ -68,28 +66,24 @@ public final class CharacterDetailsTask implements Runnable {
                 break;
             }
             case 1: {
-                final CharacterDetailsActivity activity2 = this.activity;
-                final SerieAdapter animesAdapter = new SerieAdapter(activity2.animes, activity2.getApplicationContext(), new ActionHolder(activity2, 15));
-                activity2.animesAdapter = animesAdapter;
-                activity2.animesRecyclerView.setAdapter(animesAdapter);
-                activity2.animesRecyclerView.addOnScrollListener(new PagingScrollListener(activity2, 1));
+                final SerieAdapter animesAdapter = new SerieAdapter(activity.animes, activity.getApplicationContext(), new ActionHolder(activity, 15));
+                activity.animesAdapter = animesAdapter;
+                activity.animesRecyclerView.setAdapter(animesAdapter);
+                activity.animesRecyclerView.addOnScrollListener(new PagingScrollListener(activity, 1));
                 break;
             }
             // Actions 2 and 3 show the same delete-failure message. Any other value, including the
             // 4 used after a failed add, shows the add-failure message.
             case 2: {
-                final CharacterDetailsActivity activity3 = this.activity;
-                ToastHelper.make(activity3.getApplicationContext(), activity3.getString(R.string.could_not_delete_preference), 3).show();
+                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_delete_preference), 3).show();
                 break;
             }
             case 3: {
-                final CharacterDetailsActivity activity4 = this.activity;
-                ToastHelper.make(activity4.getApplicationContext(), activity4.getString(R.string.could_not_delete_preference), 3).show();
+                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_delete_preference), 3).show();
                 break;
             }
             default: {
-                final CharacterDetailsActivity activity5 = this.activity;
-                ToastHelper.make(activity5.getApplicationContext(), activity5.getString(R.string.could_not_add_preference), 3).show();
+                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_add_preference), 3).show();
             }
         }
     }

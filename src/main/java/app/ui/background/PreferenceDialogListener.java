@@ -10,10 +10,10 @@ public final class PreferenceDialogListener implements DialogInterface.OnClickLi
     public final PreferencesActivity activity;
     public final int kind;
 
-    public PreferenceDialogListener(PreferencesActivity preferencesActivity, Serie character, int type) {
+    public PreferenceDialogListener(PreferencesActivity preferencesActivity, Serie serie, int type) {
         this.kind = type;
         this.activity = preferencesActivity;
-        this.series = character;
+        this.series = serie;
     }
 
     /**
@@ -25,13 +25,13 @@ public final class PreferenceDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                Thread t = new Thread(new PreferenceUpdateTask(activity, series, 1));
-                t.start();
+                Thread deleteThread = new Thread(new PreferenceUpdateTask(activity, series, 1));
+                deleteThread.start();
                 break;
 
             default:
-                Thread t1 = new Thread(new PreferenceUpdateTask(activity, series, 0));
-                t1.start();
+                Thread addThread = new Thread(new PreferenceUpdateTask(activity, series, 0));
+                addThread.start();
                 break;
         }
     }

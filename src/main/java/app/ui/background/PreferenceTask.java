@@ -19,13 +19,13 @@ import selveno.waifinder.activities.CharacterDetailsActivity;
 public final class PreferenceTask implements Runnable {
 
     public final int action;
-    public final Serie character;
+    public final Serie serie;
     public final CharacterDetailsActivity activity;
 
-    public PreferenceTask(final CharacterDetailsActivity characterDetailsActivity, final Serie character, final int action) {
+    public PreferenceTask(final CharacterDetailsActivity characterDetailsActivity, final Serie serie, final int action) {
         this.action = action;
         this.activity = characterDetailsActivity;
-        this.character = character;
+        this.serie = serie;
     }
 
     @Override
@@ -33,16 +33,14 @@ public final class PreferenceTask implements Runnable {
         // 0: add preference, 1: delete preference, other: update local state after deletion
         switch (this.action) {
             case 0: {
-                final CharacterDetailsActivity activity = this.activity;
-                activity.getClass();
                 final HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("id_user", String.valueOf(Session.user.id));
-                hashMap.put("id_serie", String.valueOf(this.character.id));
+                hashMap.put("id_serie", String.valueOf(this.serie.id));
                 try {
                     final String baseUrl = "https://api.example/preferences/";
                     // The success handler is posted only if the POST returns without an exception.
                     final JSONObject json = BackendClient.request("POST", hashMap, baseUrl);
-                    final PreferenceAddedTask onAdded = new PreferenceAddedTask(activity, this.character, json, 2);
+                    final PreferenceAddedTask onAdded = new PreferenceAddedTask(activity, this.serie, json, 2);
                     activity.runOnUiThread(onAdded);
                 }
                 catch (Exception ex) {
@@ -54,19 +52,17 @@ public final class PreferenceTask implements Runnable {
                 break;
             }
             case 1: {
-                final CharacterDetailsActivity activity2 = this.activity;
-                activity2.getClass();
                 try {
-                    final int characterId = this.character.id;
+                    final int serieId = this.serie.id;
                     final ArrayList<Preference> preferences = Session.user.preferences;
-                    // -1 marks that no local preference matches this character. The loop stops at
+                    // -1 marks that no local preference matches this serie. The loop stops at
                     // the first match.
                     int serverId = -1;
                     Iterator<Preference> iterator = preferences.iterator();
                     while (true) {
                         if (iterator.hasNext()) {
                             final Preference next = iterator.next();
-                            if (characterId != next.seriesId) {
+                            if (serieId != next.seriesId) {
                                 continue;
                             }
                             serverId = next.id;
@@ -77,33 +73,30 @@ public final class PreferenceTask implements Runnable {
                     if (serverId == -1) {
                         // With no matching local preference, no request is sent and the
                         // delete-failure message is shown.
-                        runnable = new CharacterDetailsTask(activity2, 2);
+                        runnable = new CharacterDetailsTask(activity, 2);
                     } else {
                         BackendClient.request("DELETE", new HashMap<String, String>(), "https://api.example/preferences/" + serverId);
                         // Local state changes only after the DELETE returns without an exception,
                         // and then on the UI thread.
-                        final PreferenceTask preferenceTask = new PreferenceTask(activity2, this.character, 2);
-                        runnable = (Runnable) preferenceTask;
+                        runnable = new PreferenceTask(activity, this.serie, 2);
                     }
-                    activity2.runOnUiThread(runnable);
+                    activity.runOnUiThread(runnable);
                 }
-                catch (Exception ex2) {
-                    ex2.printStackTrace();
+                catch (Exception ex) {
+                    ex.printStackTrace();
                     // Action 3 shows the same delete-failure message as action 2.
-                    final CharacterDetailsTask task2 = new CharacterDetailsTask(activity2, 3);
-                    activity2.runOnUiThread(task2);
+                    final CharacterDetailsTask task = new CharacterDetailsTask(activity, 3);
+                    activity.runOnUiThread(task);
                 }
                 break;
             }
             default: {
-                final CharacterDetailsActivity activity3 = this.activity;
-                activity3.getClass();
-                this.character.preferenceStatus = 0;
-                activity3.animesAdapter.notifyDataSetChanged();
-                // Only the first entry with this character id is removed, and the change is then
+                this.serie.preferenceStatus = 0;
+                activity.animesAdapter.notifyDataSetChanged();
+                // Only the first entry with this serie id is removed, and the change is then
                 // saved.
                 for (int i = 0; i < Session.user.preferences.size(); ++i) {
-                    if (Session.user.preferences.get(i).seriesId == this.character.id) {
+                    if (Session.user.preferences.get(i).seriesId == this.serie.id) {
                         Session.user.preferences.remove(i);
                         break;
                     }

@@ -11,12 +11,12 @@ import selveno.waifinder.activities.CharacterDetailsActivity;
  */
 public final class PreferenceToggleListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final Serie character;
+    public final Serie serie;
     public final CharacterDetailsActivity activity;
 
-    public PreferenceToggleListener(CharacterDetailsActivity activity, Serie character, int action) {
+    public PreferenceToggleListener(CharacterDetailsActivity activity, Serie serie, int action) {
         this.activity = activity;
-        this.character = character;
+        this.serie = serie;
         this.action = action;
     }
 
@@ -24,12 +24,12 @@ public final class PreferenceToggleListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, final int which) {
         // 0 adds the preference, anything else removes it
         if (action == 0) {
-            final PreferenceTask preferenceTask = new PreferenceTask(activity, character, 0);
+            final PreferenceTask preferenceTask = new PreferenceTask(activity, serie, 0);
             // The request runs on a new thread because PreferenceTask does network work. It posts
             // its own results back to the UI thread.
             new Thread(preferenceTask).start();
         } else {
-            final PreferenceTask preferenceTask = new PreferenceTask(activity, character, 1);
+            final PreferenceTask preferenceTask = new PreferenceTask(activity, serie, 1);
             new Thread(preferenceTask).start();
         }
     }
