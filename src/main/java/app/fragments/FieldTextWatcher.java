@@ -2,6 +2,7 @@ package app.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import session.Session;
 
@@ -23,7 +24,7 @@ public final class FieldTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = 0;
+        int visibility = View.VISIBLE;
         ProfileFragment profile;
         switch (this.kind) {
             case 0:
@@ -31,31 +32,31 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Session.user must be non-null here; the button shows only while the text differs
                 // from the stored value.
                 if (!profile.nameField.getText().toString().equals(Session.user.name)) {
-                    profile.saveNameButton.setVisibility(i4);
+                    profile.saveNameButton.setVisibility(visibility);
                     return;
                 }
 
-                i4 = 4;
-                profile.saveNameButton.setVisibility(i4);
+                visibility = View.INVISIBLE;
+                profile.saveNameButton.setVisibility(visibility);
                 return;
             case 1:
                 profile = this.fragment;
                 if (!profile.emailField.getText().toString().equals(Session.user.email)) {
-                    profile.saveEmailButton.setVisibility(i4);
+                    profile.saveEmailButton.setVisibility(visibility);
                     return;
                 }
 
-                i4 = 4;
-                profile.saveEmailButton.setVisibility(i4);
+                visibility = View.INVISIBLE;
+                profile.saveEmailButton.setVisibility(visibility);
                 return;
             default:
                 profile = this.fragment;
                 // The password has no stored value to compare, so any non-empty text shows the
                 // button.
                 if (profile.passwordField.getText().toString().length() <= 0) {
-                    i4 = 4;
+                    visibility = View.INVISIBLE;
                 }
-                profile.savePasswordButton.setVisibility(i4);
+                profile.savePasswordButton.setVisibility(visibility);
                 return;
         }
     }

@@ -31,8 +31,8 @@ public final class MatchRemover implements Runnable {
             case 0: {
                 LikesFragment likesFragment = (LikesFragment) this.fragment;
                 try {
-                    HashMap<String, String> hashMap = new HashMap();
-                    BackendClient.request("DELETE", hashMap, "https://backoffice-api.example/matches/" + this.character.matchId);
+                    HashMap<String, String> params = new HashMap();
+                    BackendClient.request("DELETE", params, "https://backoffice-api.example/matches/" + this.character.matchId);
                     // The local entry is removed only after the DELETE call returns without
                     // throwing, so a failed request leaves the list unchanged. The list is shown by
                     // the UI, so the removal and the view refresh are posted back to the UI thread,
@@ -50,15 +50,15 @@ public final class MatchRemover implements Runnable {
             default: {
                 SuperLikesFragment matchListFragment = (SuperLikesFragment) this.fragment;
                 try {
-                    HashMap<String, String> hashMap2 = new HashMap();
-                    BackendClient.request("DELETE", hashMap2, "https://backoffice-api.example/matches/" + this.character.matchId);
+                    HashMap<String, String> params = new HashMap();
+                    BackendClient.request("DELETE", params, "https://backoffice-api.example/matches/" + this.character.matchId);
                     matchListFragment.requireActivity().runOnUiThread(() -> {
                         matchListFragment.characters.remove(this.character);
                         new DelayedTask(matchListFragment, 1).run();
                     });
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             }

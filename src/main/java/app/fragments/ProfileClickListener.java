@@ -41,11 +41,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             case 1:
                 profile = this.fragment;
-                AlertDialog.Builder alert2 = new AlertDialog.Builder(profile.requireActivity(), R.style.AlertDialogTheme);
-                alert2.setMessage(R.string.delete_waifinder_account);
-                alert2.setPositiveButton(profile.getString(R.string.yes_i_do), new ConfirmClickListener(profile, 1));
-                alert2.setNegativeButton(profile.getString(R.string.no_i_dont), new DismissClickListener(10));
-                alert2.create().show();
+                AlertDialog.Builder deleteAccountAlert = new AlertDialog.Builder(profile.requireActivity(), R.style.AlertDialogTheme);
+                deleteAccountAlert.setMessage(R.string.delete_waifinder_account);
+                deleteAccountAlert.setPositiveButton(profile.getString(R.string.yes_i_do), new ConfirmClickListener(profile, 1));
+                deleteAccountAlert.setNegativeButton(profile.getString(R.string.no_i_dont), new DismissClickListener(10));
+                deleteAccountAlert.create().show();
                 return;
             // Kinds 2, 4, 5 and 6 all save the profile.
             case 2:

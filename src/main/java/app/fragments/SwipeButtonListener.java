@@ -41,31 +41,31 @@ public final class SwipeButtonListener implements View.OnClickListener {
             }
             case 2: {
                 cardsFragment.pressButton(cardsFragment.superLikeButton);
-                final SwipeCardView cardView2 = cardsFragment.cardView;
+                final SwipeCardView cardView = cardsFragment.cardView;
                 try {
-                    final CardAnimator animator2 = cardView2.animator;
-                    if (!animator2.running) {
+                    final CardAnimator animator = cardView.animator;
+                    if (!animator.running) {
                         // A super like animates on the vertical axis over 200 ms, while like and
                         // dislike are horizontal swipes.
-                        animator2.animateVertical(animator2.yTarget, 200, true);
+                        animator.animateVertical(animator.yTarget, 200, true);
                     }
                 }
-                catch (Exception ex2) {
-                    ex2.printStackTrace();
+                catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 return;
             }
             default: {
                 cardsFragment.pressButton(cardsFragment.dislikeButton);
-                final SwipeCardView cardView3 = cardsFragment.cardView;
+                final SwipeCardView cardView = cardsFragment.cardView;
                 try {
-                    final CardAnimator animator3 = cardView3.animator;
-                    if (!animator3.running) {
-                        animator3.animateSwipe(false, animator3.xTarget, 200L);
+                    final CardAnimator animator = cardView.animator;
+                    if (!animator.running) {
+                        animator.animateSwipe(false, animator.xTarget, 200L);
                     }
                 }
-                catch (Exception ex3) {
-                    ex3.printStackTrace();
+                catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 return;
             }

@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * the same order.
  */
 public final class FirebaseAuthImpl extends FirebaseAuth {
-    public FirebaseAuthImpl(FirebaseApp app, DependencyProvider primaryProvider, DependencyProvider secondaryProvider, Executor executorService, Executor executor, ScheduledExecutorService scheduledExecutorService, Executor executor2) {
-        super(app, primaryProvider, secondaryProvider, executorService, executor, scheduledExecutorService, executor2);
+    public FirebaseAuthImpl(FirebaseApp app, DependencyProvider primaryProvider, DependencyProvider secondaryProvider, Executor backgroundExecutor, Executor blockingExecutor, ScheduledExecutorService scheduledExecutor, Executor uiExecutor) {
+        super(app, primaryProvider, secondaryProvider, backgroundExecutor, blockingExecutor, scheduledExecutor, uiExecutor);
     }
 }

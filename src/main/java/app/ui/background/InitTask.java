@@ -65,15 +65,15 @@ public final class InitTask implements Runnable {
                     rawQuery.close();
                 } else {
                     rawQuery.moveToFirst();
-                    int intColumn1 = rawQuery.getInt(1);
-                    String textColumn2 = rawQuery.getString(2);
-                    String textColumn3 = rawQuery.getString(3);
-                    int intColumn4 = rawQuery.getInt(4);
-                    int intColumn5 = rawQuery.getInt(5);
-                    String textColumn6 = rawQuery.getString(6);
-                    String textColumn7 = rawQuery.getString(7);
+                    int id = rawQuery.getInt(1);
+                    String name = rawQuery.getString(2);
+                    String email = rawQuery.getString(3);
+                    int gender = rawQuery.getInt(4);
+                    int login = rawQuery.getInt(5);
+                    String password = rawQuery.getString(6);
+                    String deviceToken = rawQuery.getString(7);
                     rawQuery.close();
-                    user = new User(intColumn1, textColumn2, textColumn3, intColumn4, intColumn5, "", textColumn6, new ArrayList(), textColumn7);
+                    user = new User(id, name, email, gender, login, "", password, new ArrayList(), deviceToken);
                 }
                 databaseHelper.close();
                 if (!hasUser) {
