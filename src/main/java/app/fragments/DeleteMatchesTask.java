@@ -25,7 +25,7 @@ public final class DeleteMatchesTask extends AsyncTask {
     }
 
     // Kind 1 deletes the account, any other kind deletes the user's matches
-    public DeleteMatchesTask(ProfileFragment profile, int kind, int i2) {
+    public DeleteMatchesTask(ProfileFragment profile, int kind, int unused) {
         // Any kind other than 1 becomes 0, so only two branches are reachable.
         this(profile, kind == 1 ? 1 : 0);
     }

@@ -16,10 +16,10 @@ public final class GenderCheckedListener implements RadioGroup.OnCheckedChangeLi
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (Session.user != null) {
             // Waifus maps to 1, husbandos to 0 and neither to 2, matching the values
-            // UpdateProfileTask sends; 4 hides, 0 shows.
+            // UpdateProfileTask sends.
             if (!(this.fragment.waifusRadio.isChecked() ? Session.user.gender != 1 : this.fragment.husbandosRadio.isChecked() ? Session.user.gender != 0 : Session.user.gender != 2)) {
                 this.fragment.saveGenderButton.setVisibility(View.INVISIBLE);
             } else {

@@ -18,11 +18,11 @@ public final class MatchRemover implements Runnable {
     public final Character character;
     public final int position;
 
-    public MatchRemover(Fragment fragment, Character chr, int i, int kind) {
+    public MatchRemover(Fragment fragment, Character character, int position, int kind) {
         this.kind = kind;
         this.fragment = fragment;
-        this.character = chr;
-        this.position = i;
+        this.character = character;
+        this.position = position;
     }
 
     @Override

@@ -48,12 +48,12 @@ public final class CredentialBundle implements SafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The field ids written here, 1 to 3, must match those read by TypedCreator case 1.
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, this.authResponse, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.providerInfo, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.challenge, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.authResponse, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.providerInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.challenge, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 

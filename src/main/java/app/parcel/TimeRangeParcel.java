@@ -20,7 +20,7 @@ public final class TimeRangeParcel implements SafeParcelable {
    }
 
    @Override
-   public final void writeToParcel(Parcel parcel, int i) {
+   public final void writeToParcel(Parcel parcel, int flags) {
       // Field numbers 1 and 2 form the wire layout; the header opened by beginObjectHeader is closed by finishObjectHeader.
       int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
       SafeParcelWriter.writeLong(parcel, 1, this.startMillis);

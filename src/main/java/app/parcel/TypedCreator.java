@@ -40,27 +40,27 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
      * ParcelFallback arrays.
      */
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (type) {
-            case 0: return new ProviderInfo[i];
-            case 1: return new CredentialBundle[i];
-            case 2: return new UserInfo[i];
-            case 3: return new AuthResponse[i];
-            case 4: return new TokenHolder[i];
-            case 5: return new EmailLink[i];
-            case 6: return new OAuthCredential[i];
-            case 7: return new PhoneCredential[i];
-            case 8: return new SessionToken[i];
-            case 9: return new SecondFactor[i];
-            case 10: return new ProviderToken[i];
-            case 11: return new ActionCode[i];
-            case 12: return new UserProfile[i];
-            case 13: return new EmptyResult[i];
-            case 14: return new Challenge[i];
-            case 15: return new EmailCredential[i];
-            case 16: return new CustomToken[i];
-            case 17: return new AuthBundle[i];
-            default: return new ParcelFallback[i];
+            case 0: return new ProviderInfo[size];
+            case 1: return new CredentialBundle[size];
+            case 2: return new UserInfo[size];
+            case 3: return new AuthResponse[size];
+            case 4: return new TokenHolder[size];
+            case 5: return new EmailLink[size];
+            case 6: return new OAuthCredential[size];
+            case 7: return new PhoneCredential[size];
+            case 8: return new SessionToken[size];
+            case 9: return new SecondFactor[size];
+            case 10: return new ProviderToken[size];
+            case 11: return new ActionCode[size];
+            case 12: return new UserProfile[size];
+            case 13: return new EmptyResult[size];
+            case 14: return new Challenge[size];
+            case 15: return new EmailCredential[size];
+            case 16: return new CustomToken[size];
+            case 17: return new AuthBundle[size];
+            default: return new ParcelFallback[size];
         }
     }
 
@@ -631,7 +631,7 @@ public final class TypedCreator implements android.os.Parcelable.Creator {
         }
     }
 
-    public TypedCreator(int i) {
-        type = i;
+    public TypedCreator(int type) {
+        this.type = type;
     }
 }

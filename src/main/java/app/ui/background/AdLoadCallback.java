@@ -11,9 +11,9 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final Object owner;
     public final int kind;
 
-    public AdLoadCallback(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public AdLoadCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

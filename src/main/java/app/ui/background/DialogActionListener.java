@@ -15,13 +15,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final int action;
     public final AppCompatActivity target;
 
-    public DialogActionListener(AppCompatActivity activity, int i) {
-        this.action = i;
+    public DialogActionListener(AppCompatActivity activity, int action) {
+        this.action = action;
         this.target = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
                 ChatActivity chatActivity = (ChatActivity) this.target;

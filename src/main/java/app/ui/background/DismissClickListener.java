@@ -13,7 +13,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // An index with no case falls to default, which also cancels, so no index value is
         // rejected.
         switch (index) {

@@ -7,8 +7,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final ChatActivity activity;
     public final int kind;
 
-    public FullScreenAdCallback(ChatActivity chatActivity, int i) {
-        this.kind = i;
+    public FullScreenAdCallback(ChatActivity chatActivity, int kind) {
+        this.kind = kind;
         this.activity = chatActivity;
     }
 

@@ -26,16 +26,15 @@ public final class InitTask implements Runnable {
     public final InitActivity activity;
     public final int kind;
 
-    public InitTask(InitActivity initActivity, int i) {
-        this.kind = i;
+    public InitTask(InitActivity initActivity, int kind) {
+        this.kind = kind;
         this.activity = initActivity;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
         InitActivity initActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 initActivity.getClass();
                 try {

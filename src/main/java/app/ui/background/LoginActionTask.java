@@ -16,16 +16,15 @@ public final class LoginActionTask implements Runnable {
     public final LoginActivity activity;
     public final int kind;
 
-    public LoginActionTask(LoginActivity loginActivity, int i) {
-        this.kind = i;
+    public LoginActionTask(LoginActivity loginActivity, int kind) {
+        this.kind = kind;
         this.activity = loginActivity;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
         LoginActivity loginActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 String email = loginActivity.emailInput.getText().toString().trim();
                 String password = loginActivity.passwordInput.getText().toString().trim();

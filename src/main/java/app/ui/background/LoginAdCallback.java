@@ -11,9 +11,9 @@ public final class LoginAdCallback extends FullScreenContentCallback {
     public final Object owner;
     public final int kind;
 
-    public LoginAdCallback(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public LoginAdCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -13,16 +13,15 @@ public final class LoginClickListener implements View.OnClickListener {
     public final LoginActivity activity;
     public final int kind;
 
-    public LoginClickListener(LoginActivity loginActivity, int i) {
-        this.kind = i;
+    public LoginClickListener(LoginActivity loginActivity, int kind) {
+        this.kind = kind;
         this.activity = loginActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         LoginActivity loginActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 loginActivity.getClass();
                 new Thread(new LoginActionTask(loginActivity, 1)).start();

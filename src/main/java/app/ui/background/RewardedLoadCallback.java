@@ -13,9 +13,9 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final int kind;
     public final Object owner;
 
-    public RewardedLoadCallback(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public RewardedLoadCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     public final void setAd(RewardedAd adLoader) {
