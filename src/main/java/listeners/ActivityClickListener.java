@@ -80,6 +80,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             new AuthTask(registration).execute();
             return;
         }
-        ToastHelper.make(registration.getApplicationContext(), registration.getString(error), 3).show();
+        ToastHelper.make(registration.getApplicationContext(), registration.getString(error), ToastHelper.ERROR).show();
     }
 }

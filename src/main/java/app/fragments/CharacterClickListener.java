@@ -41,7 +41,7 @@ public final class CharacterClickListener implements RefreshListener, CharacterA
             return;
         }
         chatsFragment.refreshLayout.setRefreshing(false);
-        ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.not_connected), 3).show();
+        ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.not_connected), ToastHelper.ERROR).show();
     }
 
     @Override // listener.CharacterActionListener
@@ -58,7 +58,7 @@ public final class CharacterClickListener implements RefreshListener, CharacterA
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.could_not_open_character_details), 3).show();
+                    ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.could_not_open_character_details), ToastHelper.ERROR).show();
                     return;
                 }
             }
@@ -90,7 +90,7 @@ public final class CharacterClickListener implements RefreshListener, CharacterA
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.could_not_open_chat), 3).show();
+                    ToastHelper.make(chatsFragment.requireActivity().getApplicationContext(), chatsFragment.getString(R.string.could_not_open_chat), ToastHelper.ERROR).show();
                     return;
                 }
             }

@@ -56,7 +56,7 @@ public final class ChatListClickListener implements RefreshListener, CharacterAc
             return;
         }
         this.fragment.swipeRefresh.setRefreshing(false);
-        ToastHelper.make(this.fragment.requireActivity().getApplicationContext(), this.fragment.getString(R.string.not_connected), 3).show();
+        ToastHelper.make(this.fragment.requireActivity().getApplicationContext(), this.fragment.getString(R.string.not_connected), ToastHelper.ERROR).show();
     }
 
     @Override // listener.CharacterActionListener
@@ -73,7 +73,7 @@ public final class ChatListClickListener implements RefreshListener, CharacterAc
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    ToastHelper.make(likesFragment.requireActivity().getApplicationContext(), likesFragment.getString(R.string.could_not_open_character_details), 3).show();
+                    ToastHelper.make(likesFragment.requireActivity().getApplicationContext(), likesFragment.getString(R.string.could_not_open_character_details), ToastHelper.ERROR).show();
                     return;
                 }
             }
@@ -102,7 +102,7 @@ public final class ChatListClickListener implements RefreshListener, CharacterAc
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    ToastHelper.make(likesFragment.requireActivity().getApplicationContext(), likesFragment.getString(R.string.could_not_open_chat), 3).show();
+                    ToastHelper.make(likesFragment.requireActivity().getApplicationContext(), likesFragment.getString(R.string.could_not_open_chat), ToastHelper.ERROR).show();
                     return;
                 }
             }

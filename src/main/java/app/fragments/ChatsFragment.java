@@ -85,7 +85,7 @@ public class ChatsFragment extends Fragment {
             this.recyclerView = recyclerView;
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             setupAdapter();
             new Handler().postDelayed(new ScreenWork(this, 13), 2000L);
@@ -104,7 +104,7 @@ public class ChatsFragment extends Fragment {
             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
             return;
         }
-        ToastHelper.make(requireActivity().getApplicationContext(), String.format(getString(R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), 3).show();
+        ToastHelper.make(requireActivity().getApplicationContext(), String.format(getString(R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), ToastHelper.ERROR).show();
     }
 
     public final void setupAdapter() {

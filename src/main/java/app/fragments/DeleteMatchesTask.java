@@ -10,6 +10,8 @@ import selveno.waifinder.R;
 
 import app.network.BackendClient;
 
+import toast.ToastHelper;
+
 /**
  * Deletes the matches (kind 0) or the account (kind 1); success is set only when the request does
  * not throw.
@@ -67,9 +69,9 @@ public final class DeleteMatchesTask extends AsyncTask {
             case 0:
                 try {
                     if (this.success) {
-                        fragment.showToast(R.string.matches_deleted, 1);
+                        fragment.showToast(R.string.matches_deleted, ToastHelper.SUCCESS);
                     } else {
-                        fragment.showToast(R.string.something_went_wrong, 3);
+                        fragment.showToast(R.string.something_went_wrong, ToastHelper.ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -78,7 +80,7 @@ public final class DeleteMatchesTask extends AsyncTask {
             default:
                 if (this.success) {
                     try {
-                        fragment.showToast(R.string.account_deleted, 1);
+                        fragment.showToast(R.string.account_deleted, ToastHelper.SUCCESS);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -95,7 +97,7 @@ public final class DeleteMatchesTask extends AsyncTask {
                         e3.printStackTrace();
                     }
                 } else {
-                    fragment.showToast(R.string.something_went_wrong, 3);
+                    fragment.showToast(R.string.something_went_wrong, ToastHelper.ERROR);
                 }
                 break;
         }

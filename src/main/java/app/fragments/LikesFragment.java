@@ -91,7 +91,7 @@ public class LikesFragment extends Fragment {
             recyclerView = (RecyclerView) rootView.findViewById(selveno.waifinder.R.id.recyclerViewLikes);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
-            mLayoutManager.setOrientation(1);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(mLayoutManager);
             setupAdapter();
             // A refresh is posted after 2000 ms while the likes load runs in the background.
@@ -112,7 +112,7 @@ public class LikesFragment extends Fragment {
             return;
         }
 
-        ToastHelper.make(requireActivity().getApplicationContext(), String.format(getString(selveno.waifinder.R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), 3).show();
+        ToastHelper.make(requireActivity().getApplicationContext(), String.format(getString(selveno.waifinder.R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), ToastHelper.ERROR).show();
     }
 
     public final void setupAdapter() {

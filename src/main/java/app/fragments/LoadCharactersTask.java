@@ -105,7 +105,7 @@ public final class LoadCharactersTask extends AsyncTask<Void, Void, Void> {
             if (fragment.adapter.getCount() == 0 || fragment.adapter.visibleCharacters.size() == 0) {
                 fragment.emptyView.setVisibility(View.VISIBLE);
                 final Context act = SwipeCardsFragment.appContext;
-                ToastHelper.make(act, act.getString(R.string.no_more_characters), 3).show();
+                ToastHelper.make(act, act.getString(R.string.no_more_characters), ToastHelper.ERROR).show();
             }
         }
     }

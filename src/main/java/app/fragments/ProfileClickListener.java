@@ -14,6 +14,8 @@ import session.Session;
 import selveno.waifinder.R;
 import selveno.waifinder.activities.PreferencesActivity;
 
+import toast.ToastHelper;
+
 /**
  * One listener class for every profile button; kind picks the action.
  */
@@ -61,7 +63,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     profile.startActivityForResult(new Intent(profile.getActivity(), PreferencesActivity.class), 8, option.toBundle());
                     return;
                 }
-                profile.showToast(R.string.not_connected, 3);
+                profile.showToast(R.string.not_connected, ToastHelper.ERROR);
                 return;
             case 4:
                 profile = this.fragment;

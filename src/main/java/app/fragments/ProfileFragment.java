@@ -88,10 +88,10 @@ public class ProfileFragment extends Fragment  {
 	 * Toasts are shown only when a context was supplied, and any exception is printed instead of
 	 * thrown. The message is a string resource id, resolved through getString().
 	 */
-	public final void showToast(int message, int duration) {
+	public final void showToast(int message, int kind) {
     	try {
 	    	if (appContext!=null) {
-	    		ToastHelper.make(appContext, this.getString(message), duration).show();
+	    		ToastHelper.make(appContext, this.getString(message), kind).show();
 	    	}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -190,7 +190,7 @@ public class ProfileFragment extends Fragment  {
 			}
 		}
 		
-		this.showToast(errorMessage, 3);
+		this.showToast(errorMessage, ToastHelper.ERROR);
 	}
 
 	@Override

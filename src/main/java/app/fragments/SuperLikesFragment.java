@@ -62,7 +62,7 @@ public class SuperLikesFragment extends Fragment  {
 			intent.putExtra("W-Character", character);
 			this.startActivity(intent, options.toBundle());
 		} else {
-			ToastHelper.make(requireActivity().getApplicationContext(), String.format(getString(R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), 3).show();
+			ToastHelper.make(requireActivity().getApplicationContext(), String.format(getString(R.string.chats_not_available), FeatureFlags.chatsUnavailableInfo), ToastHelper.ERROR).show();
 		}
 	}
 
@@ -134,7 +134,7 @@ public class SuperLikesFragment extends Fragment  {
 			this.recyclerView.setHasFixedSize(true);
 
 			LinearLayoutManager llm = new LinearLayoutManager(requireContext());
-			llm.setOrientation(1);
+			llm.setOrientation(LinearLayoutManager.VERTICAL);
 			this.recyclerView.setLayoutManager(llm);
 
 			this.setupAdapter();

@@ -51,7 +51,7 @@ public final class SuperLikesListener implements RefreshListener, CharacterActio
             return;
         }
         fragment.refreshLayout.setRefreshing(false);
-        ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.not_connected), 3).show();
+        ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.not_connected), ToastHelper.ERROR).show();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SuperLikesListener implements RefreshListener, CharacterActio
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.could_not_open_character_details), 3).show();
+                    ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.could_not_open_character_details), ToastHelper.ERROR).show();
                 }
                 return;
             }
@@ -93,7 +93,7 @@ public final class SuperLikesListener implements RefreshListener, CharacterActio
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.could_not_open_chat), 3).show();
+                    ToastHelper.make(fragment.requireActivity().getApplicationContext(), fragment.getString(R.string.could_not_open_chat), ToastHelper.ERROR).show();
                 }
                 return;
             }

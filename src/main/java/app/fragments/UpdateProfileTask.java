@@ -11,6 +11,8 @@ import selveno.waifinder.R;
 
 import app.network.BackendClient;
 
+import toast.ToastHelper;
+
 /**
  * Sends the edited profile with PUT and copies it into the session only after the request
  * succeeds.
@@ -69,7 +71,7 @@ public final class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
                 e2.printStackTrace();
             }
             try {
-                this.fragment.showToast(R.string.profile_udpated, 1);
+                this.fragment.showToast(R.string.profile_udpated, ToastHelper.SUCCESS);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
@@ -96,7 +98,7 @@ public final class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
                 return;
             }
         }
-        this.fragment.showToast(R.string.something_went_wrong, 3);
+        this.fragment.showToast(R.string.something_went_wrong, ToastHelper.ERROR);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                     loginActivity.startActivity(new Intent(loginActivity, MainActivity.class));
                     loginActivity.finishAffinity();
                 } else {
-                    ToastHelper.make(loginActivity.getApplicationContext(), errorMessage, 3).show();
+                    ToastHelper.make(loginActivity.getApplicationContext(), errorMessage, ToastHelper.ERROR).show();
                 }
                 break;
             case 1:
@@ -89,7 +89,7 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                 guestActivity.runOnUiThread(new LoginViewUpdater(guestActivity, 4, true));
                 if (!failed && succeeded) {
                     ToastHelper.make(guestActivity.getApplicationContext(),
-                                     guestActivity.getString(R.string.successfully_registered), 1).show();
+                                     guestActivity.getString(R.string.successfully_registered), ToastHelper.SUCCESS).show();
 
                     DatabaseHelper databaseHelper = new DatabaseHelper(guestActivity.getApplicationContext(), 6);
                     databaseHelper.open();
@@ -120,7 +120,7 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                     guestActivity.startActivity(new Intent(guestActivity, MainActivity.class));
                     guestActivity.finish();
                 } else {
-                    ToastHelper.make(guestActivity.getApplicationContext(), errorMessage, 3).show();
+                    ToastHelper.make(guestActivity.getApplicationContext(), errorMessage, ToastHelper.ERROR).show();
                 }
                 break;
             default:
@@ -129,7 +129,7 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
 
                 if (!failed && succeeded) {
                     ToastHelper.make(registrationActivity.getApplicationContext(),
-                                     registrationActivity.getString(R.string.successfully_registered), 1).show();
+                                     registrationActivity.getString(R.string.successfully_registered), ToastHelper.SUCCESS).show();
 
                     DatabaseHelper databaseHelper = new DatabaseHelper(
                         registrationActivity.getApplicationContext(), 6);
@@ -141,7 +141,7 @@ public final class AuthTask extends AsyncTask<Void, Void, Void> {
                     registrationActivity.startActivity(new Intent(registrationActivity, MainActivity.class));
                     registrationActivity.finish();
                 } else {
-                    ToastHelper.make(registrationActivity.getApplicationContext(), errorMessage, 3).show();
+                    ToastHelper.make(registrationActivity.getApplicationContext(), errorMessage, ToastHelper.ERROR).show();
                 }
                 break;
         }

@@ -75,15 +75,15 @@ public final class CharacterDetailsTask implements Runnable {
             // Actions 2 and 3 show the same delete-failure message. Any other value, including the
             // 4 used after a failed add, shows the add-failure message.
             case 2: {
-                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_delete_preference), 3).show();
+                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_delete_preference), ToastHelper.ERROR).show();
                 break;
             }
             case 3: {
-                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_delete_preference), 3).show();
+                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_delete_preference), ToastHelper.ERROR).show();
                 break;
             }
             default: {
-                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_add_preference), 3).show();
+                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_add_preference), ToastHelper.ERROR).show();
             }
         }
     }

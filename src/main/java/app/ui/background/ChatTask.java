@@ -96,7 +96,7 @@ public final class ChatTask implements Runnable {
                 }
                 catch (Exception ex) {
                     try {
-                        ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_send_message), 3).show();
+                        ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_send_message), ToastHelper.ERROR).show();
                     }
                     catch (Exception toastError) {
                         toastError.printStackTrace();

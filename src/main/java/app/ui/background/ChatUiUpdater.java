@@ -51,7 +51,7 @@ public final class ChatUiUpdater implements Runnable {
                     alertDialogBuilder.create().show();
                 }
             } catch (Exception e) {
-                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.something_went_wrong), 3).show();
+                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.something_went_wrong), ToastHelper.ERROR).show();
             }
         }
     }

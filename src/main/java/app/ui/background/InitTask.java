@@ -1,5 +1,6 @@
 package app.ui.background;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -46,7 +47,7 @@ public final class InitTask implements Runnable {
                     return;
                 }
             case 1:
-                ConnectivityManager connectivityManager = (ConnectivityManager) initActivity.getApplicationContext().getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) initActivity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkRequest.Builder builder = new NetworkRequest.Builder();
                 if (connectivityManager != null) {
                     connectivityManager.registerNetworkCallback(builder.build(), new NetworkCallback());

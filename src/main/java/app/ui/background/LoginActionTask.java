@@ -31,15 +31,15 @@ public final class LoginActionTask implements Runnable {
                 boolean matches = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(email).matches();
                 int failed = 1;
                 if (!matches) {
-                    ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_email_correctly), 3).show();
+                    ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_email_correctly), ToastHelper.ERROR).show();
                 } else if (TextChecks.lengthBetween(5, 30, password)) {
                     failed = 0;
                 } else {
-                    ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_password_correctly), 3).show();
+                    ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.fill_password_correctly), ToastHelper.ERROR).show();
                 }
                 if (failed == 0) {
                     if (!Connectivity.online) {
-                        ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.not_connected), 3).show();
+                        ToastHelper.make(loginActivity.getApplicationContext(), loginActivity.getString(R.string.not_connected), ToastHelper.ERROR).show();
                         return;
                     }
                     new AuthTask(loginActivity, 0, 0).execute(new Void[0]);

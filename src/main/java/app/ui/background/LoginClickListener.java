@@ -29,7 +29,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 1:
                 loginActivity.getClass();
                 try {
-                    loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/PrivacyPolicy/")));
+                    loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/PrivacyPolicy/")));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -21,7 +21,7 @@ public final class PreferenceErrorTask implements Runnable {
             case 0:
                 ToastHelper.make(activity.getApplicationContext(),
                               activity.getString(R.string.could_not_delete_preference),
-                              3
+                              ToastHelper.ERROR
                 ).show();
 
                 break;
@@ -29,13 +29,13 @@ public final class PreferenceErrorTask implements Runnable {
             case 1:
                 ToastHelper.make(activity.getApplicationContext(),
                               activity.getString(R.string.could_not_delete_preference),
-                              3
+                              ToastHelper.ERROR
                 ).show();
 
                 break;
 
             default:
-                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_add_preference), 3)
+                ToastHelper.make(activity.getApplicationContext(), activity.getString(R.string.could_not_add_preference), ToastHelper.ERROR)
                     .show();
         }
     }
