@@ -88,13 +88,13 @@ public final class DeleteMatchesTask extends AsyncTask {
                         // Local data is cleared before logout, matching the logout path in
                         // ProfileClickListener.
                         fragment.updateLocalData(true);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     try {
                         fragment.logOut();
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     fragment.showToast(R.string.something_went_wrong, ToastHelper.ERROR);

@@ -38,7 +38,7 @@ public class ProfileFragment extends Fragment  {
 	
 	public Context appContext;
 	public View rootView;
-	public final SwipeCardsFragment listener;
+	public final SwipeCardsFragment cardsFragment;
 	
 	public FloatingActionButton logOutButton;
 	public FloatingActionButton saveGenderButton;
@@ -64,11 +64,11 @@ public class ProfileFragment extends Fragment  {
 	/**
 	 * The form the system uses when it recreates the fragment. No host is attached while the
 	 * fragment is being built, so the application context is taken in onAttach. This form never
-	 * has a listener.
+	 * has a cards fragment.
 	 */
 	public ProfileFragment() {
 		appContext=null;
-		listener = null;
+		cardsFragment = null;
 	}
 	
 	@Override
@@ -79,9 +79,9 @@ public class ProfileFragment extends Fragment  {
 		}
 	}
 	
-	public ProfileFragment(Context appContext, SwipeCardsFragment listener) {
+	public ProfileFragment(Context appContext, SwipeCardsFragment cardsFragment) {
 		this.appContext=appContext;
-		this.listener = listener;
+		this.cardsFragment = cardsFragment;
 	}
 	
 	/**
@@ -206,11 +206,11 @@ public class ProfileFragment extends Fragment  {
 		if (8 == requestCode) {
 			
 			updatePreferencesText();
-			if (listener!=null) {
+			if (cardsFragment!=null) {
 				
-				listener.clearCards();
+				cardsFragment.clearCards();
 				
-				new LoadCharactersTask(listener).execute();
+				new LoadCharactersTask(cardsFragment).execute();
 			}
 		}
 	}

@@ -67,34 +67,34 @@ public final class UpdateProfileTask extends AsyncTask<Void, Void, Void> {
             }
             try {
                 this.fragment.updateLocalData(false);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 this.fragment.showToast(R.string.profile_udpated, ToastHelper.SUCCESS);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
-                // Stats are reset and reloaded only when a listener is attached.
-                SwipeCardsFragment stats = this.fragment.listener;
+                // The cards are reset and reloaded only when a cards fragment is attached.
+                SwipeCardsFragment cardsFragment = this.fragment.cardsFragment;
 
-                if (stats != null) {
-                    stats.clearCards();
-                    new LoadCharactersTask(stats).execute(new Void[0]);
+                if (cardsFragment != null) {
+                    cardsFragment.clearCards();
+                    new LoadCharactersTask(cardsFragment).execute(new Void[0]);
                 }
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
-                // Saved values now match the form, so all save buttons are hidden (4).
+                // Saved values now match the form, so all save buttons are hidden.
                 this.fragment.saveGenderButton.setVisibility(View.INVISIBLE);
                 this.fragment.saveNameButton.setVisibility(View.INVISIBLE);
                 this.fragment.saveEmailButton.setVisibility(View.INVISIBLE);
                 this.fragment.savePasswordButton.setVisibility(View.INVISIBLE);
                 return;
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return;
             }
         }
