@@ -51,9 +51,9 @@ public final class ChatTask implements Runnable {
                     blocked = json.getInt("blocked");
                     deletedByUser = json.getInt("deleted_by_user");
                     characterName = json.getString("character_name");
-                    // The server's id_chat is kept in messageCount, and action 1 sends it back as
+                    // The server's id_chat is kept in chatId, and action 1 sends it back as
                     // id_chat.
-                    activity.messageCount = json.getInt("id_chat");
+                    activity.chatId = json.getInt("id_chat");
                     final JSONArray jsonArray = json.getJSONArray("messages");
                     // If the request or parsing fails before this line, the previous messages
                     // value is kept.
@@ -83,7 +83,7 @@ public final class ChatTask implements Runnable {
                 final HashMap<String, String> hashMap = new HashMap<String, String>();
                 // The message text is read from the input on this background thread. The default
                 // action shows this same text before clearing the field.
-                hashMap.put("id_chat", String.valueOf(activity.messageCount));
+                hashMap.put("id_chat", String.valueOf(activity.chatId));
                 hashMap.put("id_user", String.valueOf(Session.user.id));
                 hashMap.put("id_character", String.valueOf(activity.character.id));
                 hashMap.put("message", activity.messageInput.getText().toString());

@@ -42,8 +42,8 @@ public final class ChatUiUpdater implements Runnable {
         }
         if (this.deletedByUser == 1 && activity.messages.size() == 0) {
             try {
-                if (!activity.isBlocked) {
-                    activity.isBlocked = true;
+                if (!activity.deletedDialogShown) {
+                    activity.deletedDialogShown = true;
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
                     alertDialogBuilder.setMessage(activity.getString(R.string.show_deleted_by_user_ad_confirmation));
                     alertDialogBuilder.setPositiveButton(activity.getString(R.string.yes_i_do), new DialogActionListener(activity, 1));

@@ -18,7 +18,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 ChatActivity chatActivity = this.activity;
                 chatActivity.rewardedAd = null;
-                chatActivity.loadBonifiedAd();
+                chatActivity.loadRewardedAd();
                 return;
             default:
                 ChatActivity interstitialActivity = this.activity;
@@ -45,7 +45,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 ChatActivity chatActivity = this.activity;
                 chatActivity.rewardedAd = null;
-                chatActivity.loadBonifiedAd();
+                chatActivity.loadRewardedAd();
                 return;
             default:
                 ChatActivity interstitialActivity = this.activity;

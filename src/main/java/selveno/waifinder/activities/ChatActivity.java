@@ -53,10 +53,10 @@ public class ChatActivity extends AppCompatActivity {
   public EditText messageInput;
   public Button sendButton;
   public Handler handler;
-  public int messageCount;
+  public int chatId;
   public RewardedAd rewardedAd;
   public InterstitialAd interstitialAd;
-  public boolean isBlocked = false;
+  public boolean deletedDialogShown = false;
 
   public Character character;
 
@@ -68,7 +68,7 @@ public class ChatActivity extends AppCompatActivity {
     // Both ads start loading before the views are looked up; their results come back through the
     // callbacks given to each load call.
     loadInterstitialAd();
-    loadBonifiedAd();
+    loadRewardedAd();
 
     messageList = findViewById(R.id.reyclerview_message_list);
     nameView = findViewById(R.id.textViewCharacterName);
@@ -90,7 +90,6 @@ public class ChatActivity extends AppCompatActivity {
       nameView.setText(character.name);
     }
 
-    getApplicationContext();
     messageAdapter = new MessageAdapter(messages);
 
     Glide.with(getApplicationContext())
@@ -100,8 +99,7 @@ public class ChatActivity extends AppCompatActivity {
       .into(characterImage);
 
     // The chat task runs on its own thread, like the character details task.
-    ChatTask ChatTask = new ChatTask(this, 0);
-    new Thread(ChatTask).start();
+    new Thread(new ChatTask(this, 0)).start();
 
     sendButton.setOnClickListener(new ActivityClickListener(this, 3));
 
@@ -136,7 +134,7 @@ public class ChatActivity extends AppCompatActivity {
   /**
    * Failures are printed and ignored, as with the interstitial load.
    */
-  public final void loadBonifiedAd() {
+  public final void loadRewardedAd() {
     try {
       AdRequest adRequest = new AdRequest.Builder().build();
       RewardedAd.load(this,
