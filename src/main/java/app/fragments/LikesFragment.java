@@ -81,14 +81,14 @@ public class LikesFragment extends Fragment {
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(selveno.waifinder.R.layout.fragment_likes, viewGroup, false);
             loadAd();
-            swipeRefresh = (WaveSwipeRefreshLayout) this.rootView.findViewById(selveno.waifinder.R.id.waveSwipeRefreshLayoutlikes);
+            swipeRefresh = this.rootView.findViewById(selveno.waifinder.R.id.waveSwipeRefreshLayoutlikes);
             // The two -1 values are both opaque white as ARGB ints.
             swipeRefresh.setColorSchemeColors(-1, -1);
             swipeRefresh.setOnRefreshListener(new ChatListClickListener(this, 0));
             WaveSwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
             // Wave colour is opaque with RGB 86, 171, 47.
             swipeRefreshLayout.waveView.setWaveColor(Color.argb(255, 86, 171, 47));
-            recyclerView = (RecyclerView) rootView.findViewById(selveno.waifinder.R.id.recyclerViewLikes);
+            recyclerView = rootView.findViewById(selveno.waifinder.R.id.recyclerViewLikes);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

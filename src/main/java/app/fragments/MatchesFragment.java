@@ -32,10 +32,10 @@ public class MatchesFragment extends Fragment {
         // attached twice.
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(selveno.waifinder.R.layout.fragment_matches, viewGroup, false);
-            ViewPager viewPager = (ViewPager) this.rootView.findViewById(selveno.waifinder.R.id.viewPagerMatches);
+            ViewPager viewPager = this.rootView.findViewById(selveno.waifinder.R.id.viewPagerMatches);
             viewPager.setAdapter(new TabPagerAdapter(this, getChildFragmentManager(), 1));
             viewPager.setCurrentItem(0);
-            TabLayout tabLayout = (TabLayout) this.rootView.findViewById(selveno.waifinder.R.id.tabLayoutMatches);
+            TabLayout tabLayout = this.rootView.findViewById(selveno.waifinder.R.id.tabLayoutMatches);
             // With the flag off, the third tab's view is set to GONE (8), but the pager page
             // remains.
             if (!FeatureFlags.thirdTabEnabled) {

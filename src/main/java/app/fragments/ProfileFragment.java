@@ -151,7 +151,7 @@ public class ProfileFragment extends Fragment  {
 	 * as it was, so a stale count can remain on screen.
 	 */
 	public final void updatePreferencesText() {
-		this.preferencesText = (TextView) rootView.findViewById(R.id.textViewPreferences);
+		this.preferencesText = rootView.findViewById(R.id.textViewPreferences);
 		if (Session.user!=null && Session.user.preferences!=null && Session.user.preferences.size()==0) {
 			preferencesText.setText(R.string.no_anime_selected);
 		} else if (Session.user!=null && Session.user.preferences!=null && Session.user.preferences.size()==1) {
@@ -226,25 +226,25 @@ public class ProfileFragment extends Fragment  {
 			this.updatePreferencesText();
 		}
 		
-		this.logOutButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonLogOut);
-		this.saveGenderButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonSaveGender);
-		this.preferencesButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonPreferences);
-		this.saveNameButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonSaveName);
-		this.saveEmailButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonSaveEmail);
-		this.savePasswordButton = (FloatingActionButton) rootView.findViewById(R.id.floatingActionButtonSavePassword);
+		this.logOutButton = rootView.findViewById(R.id.floatingActionButtonLogOut);
+		this.saveGenderButton = rootView.findViewById(R.id.floatingActionButtonSaveGender);
+		this.preferencesButton = rootView.findViewById(R.id.floatingActionButtonPreferences);
+		this.saveNameButton = rootView.findViewById(R.id.floatingActionButtonSaveName);
+		this.saveEmailButton = rootView.findViewById(R.id.floatingActionButtonSaveEmail);
+		this.savePasswordButton = rootView.findViewById(R.id.floatingActionButtonSavePassword);
 		
-		this.interestedInGroup = (RadioGroup) rootView.findViewById(R.id.radioGroupInterestedIn);
-		this.waifusRadio = (RadioButton) rootView.findViewById(R.id.radioButtonWaifus);
-		this.husbandosRadio = (RadioButton) rootView.findViewById(R.id.radioButtonHusbandos);
-		RadioButton bothRadio = (RadioButton) rootView.findViewById(R.id.radioButtonBoth);
+		this.interestedInGroup = rootView.findViewById(R.id.radioGroupInterestedIn);
+		this.waifusRadio = rootView.findViewById(R.id.radioButtonWaifus);
+		this.husbandosRadio = rootView.findViewById(R.id.radioButtonHusbandos);
+		RadioButton bothRadio = rootView.findViewById(R.id.radioButtonBoth);
 		
-		this.nameField = (EditText) rootView.findViewById(R.id.editTextName);
-		this.emailField = (EditText) rootView.findViewById(R.id.editTextEmail);
-		this.passwordField = (EditText) rootView.findViewById(R.id.editTextPassword);
-		this.passwordConfirmationField = (EditText) rootView.findViewById(R.id.editTextPasswordConfirmation);
+		this.nameField = rootView.findViewById(R.id.editTextName);
+		this.emailField = rootView.findViewById(R.id.editTextEmail);
+		this.passwordField = rootView.findViewById(R.id.editTextPassword);
+		this.passwordConfirmationField = rootView.findViewById(R.id.editTextPasswordConfirmation);
 		
-		this.deleteMatchesButton = (Button) rootView.findViewById(R.id.buttonDeleteMatches);
-		this.deleteAccountButton = (Button) rootView.findViewById(R.id.buttonDeleteAccount);
+		this.deleteMatchesButton = rootView.findViewById(R.id.buttonDeleteMatches);
+		this.deleteAccountButton = rootView.findViewById(R.id.buttonDeleteAccount);
 		
 		
 		// With no session user, "both" is checked. A gender of 2 maps to "both", 0 maps to

@@ -125,12 +125,12 @@ public class SuperLikesFragment extends Fragment  {
 
 			loadAd();
 
-			this.refreshLayout = (WaveSwipeRefreshLayout) rootView.findViewById(R.id.waveSwipeRefreshLayoutSuperlikes);
+			this.refreshLayout = rootView.findViewById(R.id.waveSwipeRefreshLayoutSuperlikes);
 			this.refreshLayout.setColorSchemeColors(Color.WHITE, Color.WHITE);
 			this.refreshLayout.setOnRefreshListener(new SuperLikesListener(this, 0));
 
 			this.refreshLayout.waveView.setWaveColor(Color.argb(255, 38, 103, 255));
-			this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewSuperLikes);
+			this.recyclerView = rootView.findViewById(R.id.recyclerViewSuperLikes);
 			this.recyclerView.setHasFixedSize(true);
 
 			LinearLayoutManager llm = new LinearLayoutManager(requireContext());

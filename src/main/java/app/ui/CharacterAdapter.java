@@ -79,10 +79,10 @@ public final class CharacterAdapter extends ArrayAdapter {
         // A recycled view is reused as is; only the image and name are rebound for the new
         // position.
         if (convertView != null) {
-            ImageView characterImageView = (ImageView) convertView.findViewById(R.id.imageViewCharacterImage);
+            ImageView characterImageView = convertView.findViewById(R.id.imageViewCharacterImage);
             Glide.with(this.context).load(character.imageUrl).centerCrop().into(characterImageView);
 
-            TextView characterNameTextView = (TextView) convertView.findViewById(R.id.textViewCharacterName);
+            TextView characterNameTextView = convertView.findViewById(R.id.textViewCharacterName);
             characterNameTextView.setText(character.name);
         }
 

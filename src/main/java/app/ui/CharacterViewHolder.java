@@ -22,9 +22,9 @@ public final class CharacterViewHolder extends RecyclerView.ViewHolder {
 
     public CharacterViewHolder(View itemView) {
         super(itemView);
-        this.image = (ImageView) itemView.findViewById(R.id.imageViewCharacter);
-        this.name = (TextView) itemView.findViewById(R.id.textViewName);
-        this.chatButton = (FloatingActionButton) itemView.findViewById(R.id.floatingActionButtonChat);
+        this.image = itemView.findViewById(R.id.imageViewCharacter);
+        this.name = itemView.findViewById(R.id.textViewName);
+        this.chatButton = itemView.findViewById(R.id.floatingActionButtonChat);
 
         // Show the chat button only when chat is enabled.
         this.chatButton.setVisibility(FeatureFlags.chatsEnabled ? View.VISIBLE : View.GONE);

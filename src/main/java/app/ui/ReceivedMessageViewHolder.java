@@ -17,6 +17,6 @@ public final class ReceivedMessageViewHolder extends RecyclerView.ViewHolder {
     public ReceivedMessageViewHolder(View view) {
         super(view);
 
-        this.body = (TextView) view.findViewById(R.id.text_message_body);
+        this.body = view.findViewById(R.id.text_message_body);
     }
 }

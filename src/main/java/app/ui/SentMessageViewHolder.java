@@ -17,6 +17,6 @@ public final class SentMessageViewHolder extends RecyclerView.ViewHolder {
     public SentMessageViewHolder(View view) {
         super(view);
 
-        this.body = (TextView) view.findViewById(R.id.text_message_body);
+        this.body = view.findViewById(R.id.text_message_body);
     }
 }

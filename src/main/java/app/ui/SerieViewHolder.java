@@ -21,8 +21,8 @@ public final class SerieViewHolder extends RecyclerView.ViewHolder {
 
     public SerieViewHolder(View itemView) {
         super(itemView);
-        this.image = (ImageView) itemView.findViewById(R.id.imageViewSerie);
-        this.name = (TextView) itemView.findViewById(R.id.textViewName);
-        this.addButton = (FloatingActionButton) itemView.findViewById(R.id.floatingActionButton);
+        this.image = itemView.findViewById(R.id.imageViewSerie);
+        this.name = itemView.findViewById(R.id.textViewName);
+        this.addButton = itemView.findViewById(R.id.floatingActionButton);
     }
 }
