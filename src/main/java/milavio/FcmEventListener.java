@@ -5,10 +5,9 @@ import analyticsrules.ReservedNames;
 import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import java.util.concurrent.ConcurrentHashMap;
-
-import measurement.MeasurementSdk;
 
 /**
  * Implementation of the {@link AnalyticsEventListener} interface that logs events under the
@@ -17,10 +16,10 @@ import measurement.MeasurementSdk;
 public final class FcmEventListener implements AnalyticsEventListener {
 
   public static volatile FcmEventListener instance;
-  public final MeasurementSdk analytics;
+  public final AppMeasurementSdk analytics;
 
   /** Constructs a new {@link FcmEventListener} instance. */
-  public FcmEventListener(MeasurementSdk analytics) {
+  public FcmEventListener(AppMeasurementSdk analytics) {
     // Called on the sdk before it is stored in the final field.
     Preconditions.checkNotNull(analytics);
     this.analytics = analytics;

@@ -11,7 +11,7 @@ import app.messaging.proto.MessageEvent;
 import app.messaging.proto.MessageType;
 import app.messaging.proto.SdkPlatform;
 
-import measurement.MeasurementSdk;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FcmEventListenerTest {
 
-    private final MeasurementSdk sdk = new MeasurementSdk();
+    private final AppMeasurementSdk sdk = new AppMeasurementSdk();
     private final FcmEventListener listener = new FcmEventListener(sdk);
 
     @Test

@@ -1,4 +1,4 @@
-package measurement;
+package com.google.android.gms.measurement.api;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Stand-in for the Firebase Analytics measurement SDK, which cannot be had here: its client keeps
  * each logged event in memory instead of sending it to the analytics service.
  */
-public final class MeasurementSdk {
+public final class AppMeasurementSdk {
     public final Client client = new Client();
 
     /** The measurement client: logs events under an origin. */
