@@ -121,14 +121,14 @@ public final class ChatTask implements Runnable {
                 new Thread(new ChatTask(activity, 0)).start();
                 try {
                     if (activity.messages.size() > 0) {
-                        int n = 0;
+                        int sentCount = 0;
                         try {
                             for (final ChatMessage chatMessage : activity.messages) {
                                 if (chatMessage != null) {
                                     // Only messages sent by the user are counted, including the
                                     // one just added.
                                     if (chatMessage.type == 1) {
-                                        ++n;
+                                        ++sentCount;
                                     }
                                 }
                             }
@@ -137,7 +137,7 @@ public final class ChatTask implements Runnable {
                             ex.printStackTrace();
                         }
                         // Shows an interstitial ad every 11 messages sent by the user
-                        if (n % 11 == 0 && activity.interstitialAd != null) {
+                        if (sentCount % 11 == 0 && activity.interstitialAd != null) {
                             activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity, 1));
                             activity.interstitialAd.show(activity);
                         }

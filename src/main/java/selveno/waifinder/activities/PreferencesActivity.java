@@ -61,10 +61,10 @@ public class PreferencesActivity extends AppCompatActivity {
 
     // With no logged-in user, or a user with no preferences, the list stays empty and the adapter
     // is still set up.
-    User s = Session.user;
+    User user = Session.user;
 
-    if (null != s) {
-      ArrayList<Preference> preferences = s.preferences;
+    if (null != user) {
+      ArrayList<Preference> preferences = user.preferences;
 
       if (null != preferences) {
         for (Preference preference : preferences) {
