@@ -25,21 +25,20 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.action) {
             case 0:
                 ChatActivity chatActivity = (ChatActivity) this.target;
-                chatActivity.getClass();
                 new Thread(new ChatTask(chatActivity, 1)).start();
                 DatabaseHelper databaseHelper = new DatabaseHelper(chatActivity.getApplicationContext(), 5);
                 databaseHelper.open();
                 databaseHelper.openWritable();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("read", (Integer) 1);
+                contentValues.put("read", 1);
                 databaseHelper.database.insert("read", null, contentValues);
                 databaseHelper.close();
                 return;
             case 1:
                 ChatActivity rewardChatActivity = (ChatActivity) this.target;
-                RewardedAd adLoader = rewardChatActivity.rewardedAd;
-                if (adLoader != null) {
-                    adLoader.setFullScreenContentCallback(new FullScreenAdCallback(rewardChatActivity, 0));
+                RewardedAd chatRewardedAd = rewardChatActivity.rewardedAd;
+                if (chatRewardedAd != null) {
+                    chatRewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(rewardChatActivity, 0));
                     rewardChatActivity.rewardedAd.show(rewardChatActivity, new RewardListener(20));
                     return;
                 }
@@ -50,9 +49,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                RewardedAd loginAdLoader = loginActivity.rewardedAd;
-                if (loginAdLoader != null) {
-                    loginAdLoader.setFullScreenContentCallback(new LoginAdCallback(loginActivity, 0));
+                RewardedAd loginRewardedAd = loginActivity.rewardedAd;
+                if (loginRewardedAd != null) {
+                    loginRewardedAd.setFullScreenContentCallback(new LoginAdCallback(loginActivity, 0));
                     loginActivity.rewardedAd.show(loginActivity, new ActionHolder(loginActivity, 16));
                     return;
                 }

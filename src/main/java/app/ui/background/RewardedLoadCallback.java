@@ -18,22 +18,22 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         this.owner = owner;
     }
 
-    public final void setAd(RewardedAd adLoader) {
+    public final void setAd(RewardedAd ad) {
         switch (this.kind) {
             case 0:
-                ((ChatActivity) this.owner).rewardedAd = adLoader;
+                ((ChatActivity) this.owner).rewardedAd = ad;
                 return;
             case 1:
-                ((LoginActivity) this.owner).rewardedAd = adLoader;
+                ((LoginActivity) this.owner).rewardedAd = ad;
                 return;
             case 2:
-                ((ChatsFragment) this.owner).rewardedAd = adLoader;
+                ((ChatsFragment) this.owner).rewardedAd = ad;
                 return;
             case 3:
-                ((LikesFragment) this.owner).rewardedAd = adLoader;
+                ((LikesFragment) this.owner).rewardedAd = ad;
                 return;
             default:
-                ((SuperLikesFragment) this.owner).rewardedAd = adLoader;
+                ((SuperLikesFragment) this.owner).rewardedAd = ad;
                 return;
         }
     }
