@@ -79,7 +79,7 @@ public class ChatsFragment extends Fragment {
             this.refreshLayout = waveSwipeRefreshLayout;
             // -1 is 0xFFFFFFFF, opaque white.
             waveSwipeRefreshLayout.setColorSchemeColors(-1, -1);
-            this.refreshLayout.setOnRefreshListener(new CharacterClickListener(this, 0));
+            this.refreshLayout.setOnRefreshListener(new ChatsListener(this, 0));
             this.refreshLayout.waveView.setWaveColor(Color.argb(255, 28, 28, 28));
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerViewChats);
             this.recyclerView = recyclerView;
@@ -109,8 +109,8 @@ public class ChatsFragment extends Fragment {
 
     public final void setupAdapter() {
         // The mode 1 listener opens details and the mode 2 listener opens chats, matching
-        // CharacterClickListener's switch.
-        CharacterListAdapter characterListAdapter = new CharacterListAdapter(this.chats, requireContext(), new CharacterClickListener(this, 1), new CharacterClickListener(this, 2), new AdapterCallback(23));
+        // ChatsListener's switch.
+        CharacterListAdapter characterListAdapter = new CharacterListAdapter(this.chats, requireContext(), new ChatsListener(this, 1), new ChatsListener(this, 2), new AdapterCallback(23));
         this.adapter = characterListAdapter;
         this.recyclerView.setAdapter(characterListAdapter);
         this.recyclerView.addOnScrollListener(new PagingScrollListener(this, 3));

@@ -84,7 +84,7 @@ public class LikesFragment extends Fragment {
             swipeRefresh = this.rootView.findViewById(selveno.waifinder.R.id.waveSwipeRefreshLayoutlikes);
             // The two -1 values are both opaque white as ARGB ints.
             swipeRefresh.setColorSchemeColors(-1, -1);
-            swipeRefresh.setOnRefreshListener(new ChatListClickListener(this, 0));
+            swipeRefresh.setOnRefreshListener(new LikesListener(this, 0));
             WaveSwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
             // Wave colour is opaque with RGB 86, 171, 47.
             swipeRefreshLayout.waveView.setWaveColor(Color.argb(255, 86, 171, 47));
@@ -118,7 +118,7 @@ public class LikesFragment extends Fragment {
     public final void setupAdapter() {
         // The adapter shares the likes list itself, so removals from that list show up after a
         // refresh.
-        adapter = new CharacterListAdapter(this.likes, requireContext(), new ChatListClickListener(this, 1), new ChatListClickListener(this, 2), new ChatListClickListener(this, 3));
+        adapter = new CharacterListAdapter(this.likes, requireContext(), new LikesListener(this, 1), new LikesListener(this, 2), new LikesListener(this, 3));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new PagingScrollListener(this, 4));
     }

@@ -157,7 +157,7 @@ public class MatchesTest extends AppTestSupport {
         signIn("Ann", "ann@mail.example", 1);
         LikesFragment likes = likes(0);
         Connectivity.online = false;
-        new app.fragments.ChatListClickListener(likes, 0).onRefresh();
+        new app.fragments.LikesListener(likes, 0).onRefresh();
         assertEquals(context().getString(R.string.not_connected), latestToast());
     }
 }

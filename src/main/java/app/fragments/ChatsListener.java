@@ -20,11 +20,11 @@ import selveno.waifinder.activities.CharacterDetailsActivity;
  * onCharacterClick opens details for mode 1 and a chat for every other mode. ChatsFragment
  * passes mode 0 only as its refresh listener.
  */
-public final class CharacterClickListener implements RefreshListener, CharacterActionListener {
+public final class ChatsListener implements RefreshListener, CharacterActionListener {
     public final int mode;
     public final ChatsFragment fragment;
 
-    public CharacterClickListener(ChatsFragment chatsFragment, int mode) {
+    public ChatsListener(ChatsFragment chatsFragment, int mode) {
         this.mode = mode;
         this.fragment = chatsFragment;
     }

@@ -20,14 +20,14 @@ import selveno.waifinder.R;
 import selveno.waifinder.activities.CharacterDetailsActivity;
 
 /**
- * Applies the same chat rules as CharacterClickListener, for LikesFragment. Both share
+ * Applies the same chat rules as ChatsListener, for LikesFragment. Both share
  * Session.openedChats, so chats opened in either fragment count toward one limit.
  */
-public final class ChatListClickListener implements RefreshListener, CharacterActionListener, CharacterClickListener {
+public final class LikesListener implements RefreshListener, CharacterActionListener, CharacterClickListener {
     public final int mode;
     public final LikesFragment fragment;
 
-    public ChatListClickListener(LikesFragment likesFragment, int mode) {
+    public LikesListener(LikesFragment likesFragment, int mode) {
         this.mode = mode;
         this.fragment = likesFragment;
     }
